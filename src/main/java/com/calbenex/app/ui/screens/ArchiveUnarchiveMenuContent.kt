@@ -1,0 +1,48 @@
+package com.calbenex.app.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.calbenex.app.R
+import com.calbenex.app.data.SmsMessageEntity
+import com.calbenex.app.i18n.txt
+import com.calbenex.app.i18n.txtPlural
+import com.calbenex.app.ui.common.CalbeNexMenuItem
+
+// Overflow menu content: enter selection mode or ask to unarchive everything.
+@Composable
+internal fun ColumnScope.ArchiveUnarchiveMenuContent(
+    archived: List<SmsMessageEntity>,
+    menuExpandedState: MutableState<Boolean>,
+    selectionModeState: MutableState<Boolean>,
+    showUnarchiveAllState: MutableState<Boolean>,
+) {
+    val select_desc = txt(R.string.archive_select_desc)
+    val selectItemIcon = ArchiveScreenSingletons.selectItemIcon
+    CalbeNexMenuItem(
+        icon = selectItemIcon,
+        onClick = select@{
+            // The menu closes in the same click that turns on selection mode.
+            menuExpandedState.value = false
+            selectionModeState.value = true
+        },
+        trailing = ArchiveScreenSingletons.selectItemTrailing,
+        description = select_desc,
+    )
+    // The size is passed twice: once to pick the plural form, once as the format argument. An
+    // empty list still renders, with 0.
+    val unarchive_all_desc = txtPlural(R.plurals.archive_unarchive_all_desc, archived.size, archived.size)
+    val unarchiveAllIcon = ArchiveScreenSingletons.unarchiveAllIcon
+    CalbeNexMenuItem(
+        icon = unarchiveAllIcon,
+        onClick = onClick2@{
+            menuExpandedState.value = false
+            // Only the confirmation flag is set here; nothing is unarchived by this click.
+            showUnarchiveAllState.value = true
+        },
+        trailing = ArchiveScreenSingletons.unarchiveAllTrailing,
+        description = unarchive_all_desc,
+        descriptionColor = ArchiveAccent,
+    )
+}

@@ -1,0 +1,20 @@
+package com.calbenex.app.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Checkmark shown only while newest-first is the active sort mode. Otherwise nothing is drawn.
+ */
+internal class BackupSortNewestFirstCheck(private val sortMode: MutableState<BackupSortMode>) {
+
+    @Composable
+    operator fun invoke() {
+        if (sortMode.value == BackupSortMode.TARIH_YENIDEN_ESKIYE) {
+            Icon(Icons.Filled.Check, contentDescription = null)
+        }
+    }
+}

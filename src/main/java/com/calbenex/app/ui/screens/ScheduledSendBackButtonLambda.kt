@@ -1,0 +1,16 @@
+package com.calbenex.app.ui.screens
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+/** IconButton(onClick = onBack) com o ícone de voltar. */
+internal class ScheduledSendBackButtonLambda(private val onBack: () -> Unit) {
+    @Composable
+    operator fun invoke() {
+        // The icon content is fixed, and only the onBack handler differs between instances.
+        IconButton(
+            onClick = onBack,
+            content = `ComposableSingletons$ScheduledSendScreenKt`.`lambda$1405484920`
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.calbenex.app.ui.screens
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import com.calbenex.app.viewmodel.SmsViewModel
+
+private class SearchCloseIconButton(
+    private val viewModel: SmsViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        // Only turns search off; the query is left unchanged here.
+        IconButton(
+            onClick = { viewModel.setSearchActive(false) },
+            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$-43480459`
+        )
+    }
+}

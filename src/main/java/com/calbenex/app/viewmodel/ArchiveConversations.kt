@@ -1,0 +1,6 @@
+package com.calbenex.app.viewmodel
+
+suspend fun SmsViewModel.runArchiveConversations(addresses: Set<String>) {
+    // An empty set makes no calls; a throwing call skips the remaining addresses.
+    addresses.forEach { repository.setConversationArchived(it, true) }
+}
