@@ -63,7 +63,8 @@ object HeuristicSmsClassifier : ClassifierEngine {
     private val normalizedGambling by lazy { gamblingKeywords.map(TextNormalizer::normalize) }
     private val normalizedSpamShopping by lazy { spamShoppingKeywords.map(TextNormalizer::normalize) }
     private val normalizedOfficial by lazy { officialCriticalKeywords.map(TextNormalizer::normalize) }
-    private val normalizedBank by lazy { bankKeywords.map(TextNormalizer::normalize) }
+    // normalize trims, so the word boundary of "teb " is put back: "tebligat" is no bank word.
+    private val normalizedBank by lazy { bankKeywords.map { TextNormalizer.normalize(it) + if (it.endsWith(' ')) " " else "" } }
     private val normalizedScammer by lazy { scammerKeywords.map(TextNormalizer::normalize) }
     private val normalizedOtp by lazy { otpKeywords.map(TextNormalizer::normalize) }
 
@@ -136,7 +137,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                 category = SmsCategory.USER_MARKED_SPAM,
                 confidence = 1.0,
                 matchedRule = "blacklist:sender",
-                detectedUrls = extractUrls(body)
+                extractedUrls = extractUrls(body)
             )
         }
         BlacklistRegistry.matchedContentEntry(body)?.let { entry ->
@@ -144,7 +145,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                 category = SmsCategory.USER_MARKED_SPAM,
                 confidence = 1.0,
                 matchedRule = "blacklist:content:$entry",
-                detectedUrls = extractUrls(body)
+                extractedUrls = extractUrls(body)
             )
         }
 
@@ -160,7 +161,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                     category = builtIn ?: SmsCategory.NORMAL,
                     confidence = 1.0,
                     matchedRule = "user_category_override",
-                    detectedUrls = extractUrls(body),
+                    extractedUrls = extractUrls(body),
                     customCategoryKey = if (builtIn == null) override else null
                 )
             }
@@ -175,7 +176,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                 category = SmsCategory.OTP_2FA,
                 confidence = 0.9,
                 matchedRule = "otp_pattern",
-                detectedUrls = extractUrls(body)
+                extractedUrls = extractUrls(body)
             )
         }
 
@@ -204,7 +205,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                 category = SmsCategory.SCAMMER,
                 confidence = 0.85,
                 matchedRule = "scammer_overrides_known_sender:${scamHits.first()}",
-                detectedUrls = extractUrls(body)
+                extractedUrls = extractUrls(body)
             )
         }
 
@@ -220,7 +221,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
                     category = SmsCategory.SCAMMER,
                     confidence = 0.85,
                     matchedRule = "risky_link_from_number",
-                    detectedUrls = extractUrls(body)
+                    extractedUrls = extractUrls(body)
                 )
             }
         }
@@ -245,7 +246,8 @@ object HeuristicSmsClassifier : ClassifierEngine {
         text: String,
         body: String,
         sender: String
-    ): ClassificationResult = when (KnownSenderRegistry.lookup(sender)) {
+    ): ClassificationResult {
+        return when (KnownSenderRegistry.lookup(sender)) {
         // Known senders bypass all keyword lists. Hospital and operator senders always map to
         // NORMAL.
         KnownSenderRegistry.SenderTrust.BANK ->
@@ -275,6 +277,7 @@ object HeuristicSmsClassifier : ClassifierEngine {
             // With no rule matched, NORMAL is returned with full confidence and a null rule.
             ClassificationResult(SmsCategory.NORMAL, 1.0, null, extractUrls(body))
         }
+    }
     }
 
     private fun extractUrls(body: String): List<String> =

@@ -27,7 +27,7 @@ object MaliciousLinkList {
         fun count(source: Source) = sections.filter { it.source == source }.sumOf { it.hashes.size }
         val total get() = sections.sumOf { it.hashes.size }
     }
-    class InvalidListException(@StringRes val messageRes: Int, vararg val args: Any?) :
+    class InvalidListException(@StringRes val messageRes: Int, vararg val args: Any) :
         Exception("invalid list ($messageRes)") {
         val userMessage: String get() = str(messageRes, *args)
     }

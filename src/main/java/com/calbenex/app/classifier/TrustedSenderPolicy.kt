@@ -49,7 +49,7 @@ object TrustedSenderPolicy {
         return result.copy(
             category = builtIn ?: SmsCategory.NORMAL,
             matchedRule = (if (wasScam) WARNING_RULE_PREFIX else KEPT_RULE_PREFIX) + (result.matchedRule ?: result.category.name),
-            categoryKey = categoryKey,
+            customCategoryKey = categoryKey,
         )
     }
 
