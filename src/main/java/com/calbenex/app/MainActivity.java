@@ -13,160 +13,135 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.media.RingtoneManager;
+import android.provider.Settings;
 import android.provider.Telephony;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calbenex.app.data.GroupAddress;
+import com.calbenex.app.data.PhoneNumberNormalizer;
+import com.calbenex.app.i18n.AppLanguage;
+import com.calbenex.app.i18n.TextsKt;
+import com.calbenex.app.notification.NotificationHelper;
+import com.calbenex.app.viewmodel.IncomingShare;
+import com.calbenex.app.viewmodel.SmsViewModel;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
-import unnamed.ActionQueue;
-import unnamed.ActivityCallback;
-import unnamed.ActivityLauncher;
-import unnamed.AppUpdateHelper;
-import unnamed.BaseActivity;
-import unnamed.BaseWindowConfigurator;
-import unnamed.BatteryStatus;
-import unnamed.CollectionUtils;
-import unnamed.ComposeHostView;
-import unnamed.ComposeUiUtils;
-import unnamed.ContactsIcons;
-import unnamed.ContentLambda;
-import unnamed.CoroutineLauncher;
-import unnamed.DecorController;
-import unnamed.DecorPlaceholderView;
-import unnamed.Diagnostics;
-import unnamed.DispatcherHolder;
-import unnamed.EmptyListHolder;
-import unnamed.ExecutorHolder;
-import unnamed.ExhaustiveFallback;
-import unnamed.FontScaleHolder;
-import unnamed.IconFactory;
-import unnamed.KeyedValue;
-import unnamed.LanguageUtils;
-import unnamed.LayoutParamsHolder;
-import unnamed.ListFactory;
-import unnamed.ListState;
-import unnamed.ListUtils;
-import unnamed.ModifierFactory;
-import unnamed.ObservableState;
-import unnamed.ParcelableExtras;
-import unnamed.PduUtils;
-import unnamed.PendingMessageAction;
-import unnamed.QueueExecutor;
-import unnamed.QueueLambda;
-import unnamed.QueuedTask;
-import unnamed.RefreshAction;
-import unnamed.ResourceFormatter;
-import unnamed.ResourceProvider;
-import unnamed.ResultContract;
-import unnamed.RoleHelper;
-import unnamed.ScreenContent2;
-import unnamed.SendAction;
-import unnamed.SenderListKt;
-import unnamed.SenderListSource;
-import unnamed.SharedIntentState;
-import unnamed.SmsMigrationJob;
-import unnamed.SmsQueryRunner;
-import unnamed.CalbeNexUtils;
-import unnamed.CalbeNexViewModel;
-import unnamed.StateFactory;
-import unnamed.StateHolder;
-import unnamed.StringOps;
-import unnamed.StringResources;
-import unnamed.StringUtils;
-import unnamed.TaskDispatcher;
-import unnamed.TaskLambda;
-import unnamed.TextAndFontUtils;
-import unnamed.UiComponents;
-import unnamed.ViewModelLambda;
-import unnamed.WindowAttributesConfigurator;
-import unnamed.WindowBounds;
-import unnamed.WindowConfigHolder;
-import unnamed.WindowConfiguratorApi29;
-import unnamed.WindowConfiguratorApi30;
-import unnamed.WindowConfiguratorApi35;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
   public static final int STABILITY = 0;
-  public final ExecutorHolder viewModelLazy;
-  public final StateHolder isDefaultSmsApp;
-  public final StateHolder isSetupComplete;
-  public final ActivityLauncher roleRequestLauncher;
-  public final StateHolder isNotificationsGranted;
-  public final StateHolder isBatteryUnrestricted;
-  public final ActivityLauncher appSettingsLauncher;
-  public final StateHolder isContactsGranted;
-  public final ActivityLauncher contactsPermissionLauncher;
-  public final ActivityLauncher notificationPermissionLauncher;
-  public final ActivityLauncher importLauncher;
-  public final ActivityLauncher exportLauncher;
-  public final ActivityLauncher openDocumentLauncher;
-  public final ActivityLauncher deviceCredentialLauncher;
-  public ContactsIcons pendingAction;
-  public String lastOpenedAddress;
-  public String savedNumber;
+  public final MutableState<Boolean> isDefaultSmsApp;
+  public final MutableState<Boolean> isSetupComplete;
+  public final ActivityResultLauncher<Intent> roleRequestLauncher;
+  public final MutableState<Boolean> defaultSmsHelpVisible;
+  public final MutableState<Boolean> isBatteryUnrestricted;
+  public final ActivityResultLauncher<Intent> appSettingsLauncher;
+  public final MutableState<Boolean> isContactsGranted;
+  public final ActivityResultLauncher<String> contactsPermissionLauncher;
+  public final ActivityResultLauncher<String> notificationPermissionLauncher;
+  public final ActivityResultLauncher<Uri> backupFolderLauncher;
+  public final ActivityResultLauncher<Intent> ringtoneLauncher;
+  public final ActivityResultLauncher<Intent> contactRingtoneLauncher;
+  public final ActivityResultLauncher<Intent> deviceCredentialLauncher;
+  public PendingSecureAction pendingAction;
+  public String ringtoneAddress;
+  public String ringtoneContactName;
   
   public MainActivity() {
     super();
     // All result launchers are registered during construction, before onCreate runs.
-    ViewModelLambda viewModelLambda = new ViewModelLambda(this, (byte)0);
-    this.viewModelLazy = new ExecutorHolder(Diagnostics.toKClass(CalbeNexViewModel.class), new ViewModelLambda(this, (byte)1), viewModelLambda, 
-      new ViewModelLambda(this, (byte)2));
-    this.isDefaultSmsApp = StateFactory.create(Boolean.FALSE);
-    this.isSetupComplete = StateFactory.create(Boolean.FALSE);
-    ResultContract contract1 = 
-      new ResultContract((byte)4);
-    this.roleRequestLauncher = registerLauncher(new ActivityCallback(this, (byte)3), contract1);
-    this.isNotificationsGranted = StateFactory.create(Boolean.FALSE);
-    this.isBatteryUnrestricted = StateFactory.create(Boolean.FALSE);
-    ResultContract contract2 = 
-      new ResultContract((byte)4);
-    this.appSettingsLauncher = registerLauncher(new ActivityCallback(this, (byte)4), contract2);
-    this.isContactsGranted = StateFactory.create(Boolean.FALSE);
-    ResultContract contract3 = 
-      new ResultContract((byte)3);
-    this.contactsPermissionLauncher = registerLauncher(new ActivityCallback(this, (byte)5), contract3);
-    ResultContract contract4 = 
-      new ResultContract((byte)3);
-    this.notificationPermissionLauncher = registerLauncher(new ExhaustiveFallback((byte)20), contract4);
-    ResultContract contract5 = 
-      new ResultContract((byte)6);
-    this.importLauncher = registerLauncher(new ActivityCallback(this, (byte)6), contract5);
-    ResultContract contract6 = 
-      new ResultContract((byte)4);
-    this.exportLauncher = registerLauncher(new ActivityCallback(this, (byte)0), contract6);
-    ResultContract contract7 = 
-      new ResultContract((byte)4);
-    this.openDocumentLauncher = registerLauncher(new ActivityCallback(this, (byte)1), contract7);
-    ResultContract contract8 = 
-      new ResultContract((byte)4);
-    this.deviceCredentialLauncher = registerLauncher(new ActivityCallback(this, (byte)2), contract8);
+    this.isDefaultSmsApp = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    this.isSetupComplete = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    this.defaultSmsHelpVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    // The role result re-reads the default-SMS state; if the role is still not held, the help
+    // dialog is shown.
+    this.roleRequestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      this.isDefaultSmsApp.setValue(this.checkDefaultSmsApp());
+      if (!this.isDefaultSmsApp.getValue()) {
+        this.defaultSmsHelpVisible.setValue(Boolean.TRUE);
+      }
+    });
+    this.isBatteryUnrestricted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    this.appSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      this.isDefaultSmsApp.setValue(this.checkDefaultSmsApp());
+      this.isBatteryUnrestricted.setValue(this.checkBatteryUnrestricted());
+    });
+    this.isContactsGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    this.contactsPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+      granted -> this.isContactsGranted.setValue(granted));
+    this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {});
+    // The picked tree stays readable and writable across restarts; the view model stores it.
+    this.backupFolderLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), uri -> {
+      if (uri != null) {
+        this.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        this.getViewModel().setBackupFolder(uri);
+      }
+    });
+    this.ringtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+        NotificationHelper.INSTANCE.setNotificationSound(this, pickedRingtone(result));
+      }
+    });
+    this.contactRingtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      if (result.getResultCode() == RESULT_OK && result.getData() != null && this.ringtoneAddress != null) {
+        NotificationHelper.INSTANCE.setContactSound(this, this.ringtoneAddress, this.ringtoneContactName, pickedRingtone(result));
+      }
+    });
+    // After the device credential is confirmed the held action runs; a cancel drops it.
+    this.deviceCredentialLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      if (result.getResultCode() == RESULT_OK) {
+        this.executePendingAction();
+      }
+      this.pendingAction = null;
+    });
   }
   
   /**
    * The view model is resolved on first access, not at construction.
    */
-  public final CalbeNexViewModel getViewModel() {
-    return (CalbeNexViewModel)this.viewModelLazy.getValue();
+  public final SmsViewModel getViewModel() {
+    return new ViewModelProvider(this).get(SmsViewModel.class);
+  }
+
+  /** KVKK onayı; "calbenex_prefs" içinde saklanır, yeniden başlatmada hatırlanır. */
+  public static boolean isKvkkAccepted(Context context) {
+    return context.getSharedPreferences("calbenex_prefs", 0).getBoolean("kvkk_accepted", false);
   }
   
   @Override
   public final void attachBaseContext(Context base) {
-    StateHolder fontScaleFlow = FontScaleHolder.fontScaleFlow;
-    Context langContext = LanguageUtils.applyLanguage(base);
+    Context langContext = AppLanguage.INSTANCE.wrap(base);
+    SharedPreferences fontPrefs = langContext.getSharedPreferences("calbenex_font_scale_prefs", 0);
     Configuration config = new Configuration(langContext.getResources().getConfiguration());
     float currentScale = config.fontScale;
     // With dynamic font disabled, the system font size is ignored and only the app's base scale
     // applies.
-    float step = FontScaleHolder.isDynamicFontEnabled(langContext) ? currentScale : 1.0f;
+    float step = fontPrefs.getBoolean("follow_system", true) ? currentScale : 1.0f;
     // Scale is the system font scale (or 1.0 when dynamic font is off) times the app's base scale,
     // times 1.3. For example, 1.0 × 1.0 × 1.3 gives 1.3, and 2.0 × 1.0 × 1.3 gives 2.6, which is
     // then capped.
-    float scale = step * FontScaleHolder.getBaseFontScale(langContext) * 1.3f;
+    float scale = step * fontPrefs.getFloat("scale", 1.0f) * 1.3f;
     // Never let the combined scale exceed 2.5x.
     config.fontScale = scale > 2.5f ? 2.5f : scale;
     Context ctx = langContext.createConfigurationContext(config);
@@ -182,120 +157,61 @@ public final class MainActivity extends BaseActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    WindowBounds defaultBounds = new WindowBounds(0, 0, new SmsQueryRunner((byte)29));
-    int insetLeft = WindowConfigHolder.insetLeft;
-    int insetTop = WindowConfigHolder.insetTop;
-    WindowBounds insetBounds = new WindowBounds(insetLeft, insetTop, new SmsQueryRunner((byte)29));
-    View decor = this.getWindow().getDecorView();
-    BaseWindowConfigurator configurator = WindowConfigHolder.configurator;
-    // The configurator is chosen once from the SDK level and cached in WindowConfigHolder, so
-    // later activities reuse the same instance.
-    if (configurator == null) {
-      int sdk = Build.VERSION.SDK_INT;
-      if (sdk >= 35) {
-        configurator = new WindowConfiguratorApi35();
-      } else if (sdk >= 30) {
-        configurator = new WindowConfiguratorApi30();
-      } else if (sdk >= 29) {
-        configurator = new WindowConfiguratorApi29();
-      } else if (sdk >= 28) {
-        configurator = new WindowAttributesConfigurator();
-      } else {
-        configurator = new BaseWindowConfigurator();
-      }
-      WindowConfigHolder.configurator = configurator;
-    }
-    DecorController controller = new DecorController(configurator, defaultBounds, insetBounds, this, decor);
-    ViewGroup decorGroup = (ViewGroup)decor;
-    // This scans the decor's children for a view tagged with a window configurator. If none is
-    // found, one placeholder is added, so repeated onCreate calls on the same decor do not stack
-    // placeholders.
-    int index = 0;
-    // Add a hidden placeholder view to the decor unless one tagged with a configurator already exists.
-    while (true) {
-      if (index >= decorGroup.getChildCount()) {
-        Context context = decorGroup.getContext();
-        View placeholder = new DecorPlaceholderView(controller, context);
-        placeholder.setTag(configurator);
-        // The placeholder is GONE and draws nothing. It only hosts the controller.
-        placeholder.setVisibility(8);
-        placeholder.setWillNotDraw(true);
-        decorGroup.addView(placeholder);
-        break;
-      }
-      int next = index + 1;
-      View child = decorGroup.getChildAt(index);
-      // A null child inside the counted range means the children changed during the scan.
-      if (child == null) {
-        throw new IndexOutOfBoundsException();
-      }
-      if (child.getTag() instanceof BaseWindowConfigurator) {
-        break;
-      }
-      index = next;
-    }
-    controller.run();
-    Window window = this.getWindow();
     // The window is configured before super.onCreate, so the settings are in place before any
     // content is attached.
-    configurator.configure(window);
+    EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     NotificationManager nm = this.getSystemService(NotificationManager.class);
     if (nm != null) {
       // Refresh channel names and descriptions so they follow the current language.
       for (NotificationChannel ch : nm.getNotificationChannels()) {
-        KeyedValue texts;
-        if (CoroutineLauncher.areEqual(ch.getId(), "calbenex_scheduled_result")) {
+        Pair<String, String> texts;
+        if (Objects.equals(ch.getId(), "calbenex_scheduled_result")) {
           Object[] nameArgs = new Object[0];
-          ResourceProvider provider = StringResources.provider;
-          String name = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_scheduled, nameArgs);
+          String name = TextsKt.str(R.string.notif_channel_scheduled, nameArgs);
           Object[] descArgs = new Object[0];
-          String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_scheduled_desc, descArgs);
-          texts = new KeyedValue(name, desc);
-        } else if (CoroutineLauncher.areEqual(ch.getId(), "calbenex_daily_summary")) {
+          String desc = TextsKt.str(R.string.notif_channel_scheduled_desc, descArgs);
+          texts = new Pair<>(name, desc);
+        } else if (Objects.equals(ch.getId(), "calbenex_daily_summary")) {
           Object[] nameArgs = new Object[0];
-          ResourceProvider provider = StringResources.provider;
-          String name = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.settings_daily_summary, nameArgs);
+          String name = TextsKt.str(R.string.settings_daily_summary, nameArgs);
           Object[] descArgs = new Object[0];
-          String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_daily_desc, descArgs);
-          texts = new KeyedValue(name, desc);
-        } else if (CoroutineLauncher.areEqual(ch.getId(), "calbenex_incoming_silent")) {
+          String desc = TextsKt.str(R.string.notif_channel_daily_desc, descArgs);
+          texts = new Pair<>(name, desc);
+        } else if (Objects.equals(ch.getId(), "calbenex_incoming_silent")) {
           Object[] nameArgs = new Object[0];
-          ResourceProvider provider = StringResources.provider;
-          String name = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_silent, nameArgs);
+          String name = TextsKt.str(R.string.notif_channel_silent, nameArgs);
           Object[] descArgs = new Object[0];
-          String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_silent_desc, descArgs);
-          texts = new KeyedValue(name, desc);
+          String desc = TextsKt.str(R.string.notif_channel_silent_desc, descArgs);
+          texts = new Pair<>(name, desc);
         } else {
           String id = ch.getId();
           // The default and critical channels match by id prefix, so every channel starting with
           // these ids is renamed. The other ids must match exactly, and channels of any other id
           // are left alone.
-          if (StringOps.startsWith(id, "calbenex_incoming_default", false)) {
+          if (id.startsWith("calbenex_incoming_default")) {
             Object[] nameArgs = new Object[0];
-            ResourceProvider provider = StringResources.provider;
-            String name = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_default, nameArgs);
+            String name = TextsKt.str(R.string.notif_channel_default, nameArgs);
             Object[] descArgs = new Object[0];
-            String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_default_desc, descArgs);
-            texts = new KeyedValue(name, desc);
+            String desc = TextsKt.str(R.string.notif_channel_default_desc, descArgs);
+            texts = new Pair<>(name, desc);
           } else {
             String otherId = ch.getId();
-            if (!StringOps.startsWith(otherId, "calbenex_incoming_critical", false)) {
+            if (!otherId.startsWith("calbenex_incoming_critical")) {
               continue;
             }
             Object[] nameArgs = new Object[0];
-            ResourceProvider provider = StringResources.provider;
-            String name = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_critical, nameArgs);
+            String name = TextsKt.str(R.string.notif_channel_critical, nameArgs);
             Object[] descArgs = new Object[0];
-            String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.notif_channel_critical_desc, descArgs);
-            texts = new KeyedValue(name, desc);
+            String desc = TextsKt.str(R.string.notif_channel_critical_desc, descArgs);
+            texts = new Pair<>(name, desc);
           }
         }
-        String channelName = (String)texts.key;
-        String channelDesc = (String)texts.value;
+        String channelName = texts.getFirst();
+        String channelDesc = texts.getSecond();
         CharSequence currentName = ch.getName();
-        if (CoroutineLauncher.areEqual(currentName != null ? currentName.toString() : null, channelName)
-            && CoroutineLauncher.areEqual(ch.getDescription(), channelDesc)) {
+        if (Objects.equals(currentName != null ? currentName.toString() : null, channelName)
+            && Objects.equals(ch.getDescription(), channelDesc)) {
           continue;
         }
         ch.setName(channelName);
@@ -303,21 +219,21 @@ public final class MainActivity extends BaseActivity {
         nm.createNotificationChannel(ch);
       }
     }
-    boolean setupComplete = BatteryStatus.isDefaultFontStep(this);
+    boolean setupComplete = isKvkkAccepted(this);
     this.isSetupComplete.setValue(setupComplete);
     SharedPreferences sp = this.getSharedPreferences("calbenex_prefs", 0);
     // The flag is written only when absent, so the value from the first launch stays and later
     // launches never overwrite it.
     if (!sp.contains("font_step_done")) {
       SharedPreferences.Editor editor = sp.edit();
-      editor.putBoolean("font_step_done", BatteryStatus.isDefaultFontStep(this));
+      editor.putBoolean("font_step_done", isKvkkAccepted(this));
       editor.apply();
     }
     sp.getBoolean("font_step_done", true);
     SharedPreferences importPrefs = this.getSharedPreferences("calbenex_prefs", 0);
     if (!importPrefs.contains("import_offer_done")) {
       SharedPreferences.Editor editor = importPrefs.edit();
-      editor.putBoolean("import_offer_done", BatteryStatus.isDefaultFontStep(this));
+      editor.putBoolean("import_offer_done", isKvkkAccepted(this));
       editor.apply();
     }
     importPrefs.getBoolean("import_offer_done", true);
@@ -329,60 +245,9 @@ public final class MainActivity extends BaseActivity {
     if (savedInstanceState == null) {
       this.handleIncomingIntent(this.getIntent());
     }
-    this.isContactsGranted.setValue(ModifierFactory.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0);
-    // Background jobs run only on a fresh start after setup is complete. Each task is flushed
-    // right after it is enqueued, and any failure leaves the screen setup below unaffected.
-    if (savedInstanceState == null && (Boolean)this.isSetupComplete.getValue()) {
-      StateHolder updateState = AppUpdateHelper.state;
-      Context appContext = this.getApplicationContext();
-      try {
-        ActionQueue queue = ModifierFactory.obtainScheduler(appContext).createQueue();
-        QueueExecutor executor = (QueueExecutor)queue.executor;
-        SmsMigrationJob job = new SmsMigrationJob(appContext);
-        TaskLambda task = new TaskLambda(job, (byte)3);
-        TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-        executor.enqueue(new QueuedTask(dispatcher, task));
-        queue.flush();
-        QueueLambda followUp = new QueueLambda((byte)3);
-        executor.enqueue(new QueuedTask(dispatcher, followUp));
-        queue.flush();
-      } catch (Throwable e) {
-        // Background work is best effort; failures are ignored.
-      }
-    }
-
-    ScreenContent2 screen = new ScreenContent2(this, (byte)2);
-    ContentLambda content = new ContentLambda(1532946927, true, screen);
-    ViewGroup.LayoutParams lp = LayoutParamsHolder.defaultLayoutParams;
-    // An existing Compose host in the content view is reused with the new content. Otherwise
-    // view-tree owners are set on the decor only where none exists, before the new host is
-    // attached.
-    View existing = ((ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-    ComposeHostView existingCompose;
-    if (existing instanceof ComposeHostView) {
-      existingCompose = (ComposeHostView)existing;
-    } else {
-      existingCompose = null;
-    }
-    if (existingCompose != null) {
-      existingCompose.setParentCompositionContext(null);
-      existingCompose.setContent(content);
-    } else {
-      ComposeHostView composeView = new ComposeHostView(this);
-      composeView.setParentCompositionContext(null);
-      composeView.setContent(content);
-      View decorView = this.getWindow().getDecorView();
-      if (TextAndFontUtils.findLifecycleOwner(decorView) == null) {
-        decorView.setTag(R.id.view_tree_lifecycle_owner, this);
-      }
-      if (CalbeNexUtils.findViewTreeOwner(decorView) == null) {
-        decorView.setTag(R.id.view_tree_view_model_store_owner, this);
-      }
-      if (SenderListKt.findSavedStateOwner(decorView) == null) {
-        decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
-      }
-      this.setContentView(composeView, LayoutParamsHolder.defaultLayoutParams);
-    }
+    this.isContactsGranted.setValue(ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0);
+    // The content is AppRoot inside the program's theme (MainActivity.kt).
+    MainActivityKt.setAppContent(this);
     // Runtime permissions are not requested until setup is complete.
     if ((Boolean)this.isSetupComplete.getValue()) {
       this.requestMissingPermissions();
@@ -411,10 +276,10 @@ public final class MainActivity extends BaseActivity {
     // not default. Earlier versions compare the default SMS package name.
     if (Build.VERSION.SDK_INT >= 29) {
       RoleManager rm = this.getSystemService(RoleManager.class);
-      return rm != null && RoleHelper.isSmsRoleHeld(rm);
+      return rm != null && rm.isRoleAvailable(RoleManager.ROLE_SMS) && rm.isRoleHeld(RoleManager.ROLE_SMS);
     } else {
       String defaultPkg = Telephony.Sms.getDefaultSmsPackage(this);
-      return CoroutineLauncher.areEqual(defaultPkg, this.getPackageName());
+      return Objects.equals(defaultPkg, this.getPackageName());
     }
   }
   
@@ -429,7 +294,7 @@ public final class MainActivity extends BaseActivity {
     intent.setType("vnd.android.cursor.dir/contact");
     intent.putExtra("phone", number);
     // A name is passed only when not blank, leaving the contact form's name field empty otherwise.
-    if (!StringUtils.isBlank(name)) {
+    if (!StringsKt.isBlank(name)) {
       intent.putExtra("name", name);
     }
     try {
@@ -458,8 +323,7 @@ public final class MainActivity extends BaseActivity {
       this.appSettingsLauncher.launch(intent);
     } catch (Exception e) {
       Object[] args = new Object[0];
-      ResourceProvider provider = StringResources.provider;
-      Toast.makeText(this, ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.battery_settings_failed, args), 1).show();
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed, args), 1).show();
     }
   }
   
@@ -468,13 +332,12 @@ public final class MainActivity extends BaseActivity {
     // intent again does not reopen the trash.
     if (intent != null && intent.getBooleanExtra("com.calbenex.app.extra.OPEN_TRASH", false)) {
       intent.removeExtra("com.calbenex.app.extra.OPEN_TRASH");
-      ObservableState trashRequested = this.getViewModel().trashRequested;
-      trashRequested.updateState(null, Boolean.TRUE);
+      this.getViewModel().requestOpenTrash();
     } else {
       if (intent != null) {
         String addr = intent.getStringExtra("com.calbenex.app.extra.OPEN_ADDRESS");
         // Only a non-blank address opens a conversation. This extra is not removed.
-        if (addr != null && !StringUtils.isBlank(addr)) {
+        if (addr != null && !StringsKt.isBlank(addr)) {
           this.getViewModel().openConversation(addr);
         }
       }
@@ -483,44 +346,30 @@ public final class MainActivity extends BaseActivity {
   
   public final void handleIncomingIntent(Intent intent) {
     if (intent != null) {
-      if (CoroutineLauncher.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
         Uri uri = intent.getData();
         String mimeType = intent.getType();
-        SenderListSource type = null;
+        ListImportKind type = null;
         if (mimeType != null) {
-          // Pick the list kind from the MIME type of the opened file.
-          matchType: {
-            String expected;
-            SenderListSource candidate;
-            // This switches on the hash and then confirms with equals, so only the exact MIME
-            // strings match. An unlisted type, or a hash collision, leaves the list kind null.
-            switch (mimeType.hashCode()) {
-              case -1248326952:
-                expected = "application/xml";
-                candidate = SenderListSource.SENDER;
-                break;
-              case -1004727243:
-                expected = "text/xml";
-                candidate = SenderListSource.SENDER;
-                break;
-              case 1690543690:
-                expected = "application/vnd.calbenex.list";
-                candidate = SenderListSource.MALICIOUS;
-                break;
-              default:
-                break matchType;
-            }
-
-            if (mimeType.equals(expected)) {
-              type = candidate;
-            }
+          // Pick the list kind from the MIME type of the opened file. Only the exact MIME strings
+          // match; an unlisted type leaves the list kind null.
+          switch (mimeType) {
+            case "application/xml":
+            case "text/xml":
+              type = ListImportKind.SENDER;
+              break;
+            case "application/vnd.calbenex.list":
+              type = ListImportKind.MALICIOUS;
+              break;
+            default:
+              break;
           }
         }
 
         // A VIEW of a recognised list file becomes a pending import and stops here. A VIEW without
         // one of these types falls through to sms/mms URI handling.
         if (uri != null && type != null) {
-          SharedIntentState.pendingImport.setValue(new KeyedValue(uri, type));
+          MainActivityKt.importListFile(this, uri, type);
           return;
         }
       }
@@ -542,7 +391,7 @@ public final class MainActivity extends BaseActivity {
 
       String action = intent.getAction();
       if (action != null) {
-        List streams = EmptyListHolder.INSTANCE;
+        List<Uri> streams = Collections.emptyList();
         // Only SEND, VIEW, SEND_MULTIPLE and SENDTO go on. Any other action returns without
         // touching the intent.
         switch (action.hashCode()) {
@@ -570,22 +419,22 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        if (CoroutineLauncher.areEqual(intent.getAction(), "android.intent.action.VIEW") || CoroutineLauncher.areEqual(intent.getAction(), "android.intent.action.SENDTO")) {
+        if (Objects.equals(intent.getAction(), "android.intent.action.VIEW") || Objects.equals(intent.getAction(), "android.intent.action.SENDTO")) {
           Uri uri = intent.getData();
           // Only sms, smsto, mms and mmsto URIs are accepted. A missing data URI ends handling.
-          if (uri == null || !ListUtils.contains((Iterable)PduUtils.listOf(new String[]{"sms", "smsto", "mms", "mmsto"}), uri.getScheme())) {
+          if (uri == null || !Arrays.asList("sms", "smsto", "mms", "mmsto").contains(uri.getScheme())) {
             return;
           }
 
           String raw = uri.getSchemeSpecificPart();
-          String decoded = Uri.decode(StringUtils.substringBefore(raw, '?'));
+          String decoded = Uri.decode(StringsKt.substringBefore(raw, '?', raw));
           // Recipients may be separated by ';' or ','. For example, "smsto:+1555;%2B1666?body=x"
           // keeps only the part before '?', decodes it to "+1555;+1666", and yields two
           // recipients.
-          Iterable parts = StringUtils.split(decoded, new char[]{';', ','}, 6);
-          ArrayList<String> trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
-          for (String part : (Iterable<String>)parts) {
-            trimmed.add(StringUtils.trim(part).toString());
+          List<String> parts = StringsKt.split(decoded, new char[]{';', ','}, false, 0);
+          ArrayList<String> trimmed = new ArrayList<>(parts.size());
+          for (String part : parts) {
+            trimmed.add(StringsKt.trim((CharSequence)part).toString());
           }
 
           // Empty pieces, as from "a;;b" or a trailing separator, are dropped, so the empty check
@@ -607,24 +456,23 @@ public final class MainActivity extends BaseActivity {
           if (recipients.isEmpty()) {
             number = null;
           } else if (recipients.size() == 1) {
-            number = IconFactory.formatAddress(recipients.get(0));
+            number = PhoneNumberNormalizer.INSTANCE.normalize(recipients.get(0));
           } else {
-            number = ComposeUiUtils.joinAddresses(recipients);
+            number = GroupAddress.INSTANCE.of(recipients);
           }
 
-          CalbeNexViewModel viewModel = this.getViewModel();
-          ListState draft = new ListState(body, number, streams);
-          ObservableState pendingDraft = viewModel.pendingDraft;
-          pendingDraft.updateState(null, draft);
+          SmsViewModel viewModel = this.getViewModel();
+          IncomingShare draft = new IncomingShare(body, streams, number);
+          viewModel.postIncomingShare(draft);
           if (number != null) {
             viewModel.openConversation(number);
           }
         } else {
-          if (CoroutineLauncher.areEqual(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
-            ArrayList extras;
+          if (Objects.equals(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+            ArrayList<Uri> extras;
             // From API 34 the stream list is read through a type-checked getter.
             if (Build.VERSION.SDK_INT >= 34) {
-              extras = ParcelableExtras.getStreamList(intent);
+              extras = IntentCompat.getParcelableArrayListExtra(intent, "android.intent.extra.STREAM", Uri.class);
             } else {
               extras = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
             }
@@ -633,24 +481,24 @@ public final class MainActivity extends BaseActivity {
               streams = extras;
             }
           } else {
-            Object stream = ContactsIcons.getParcelableExtraCompat(intent, "android.intent.extra.STREAM");
+            Uri stream = IntentCompat.getParcelableExtra(intent, "android.intent.extra.STREAM", Uri.class);
             if (stream != null) {
-              streams = ListFactory.listOf(stream);
+              streams = Collections.singletonList(stream);
             }
           }
 
           // Only images and videos can be attached.
-          ArrayList attachments = new ArrayList();
-          for (Object it : streams) {
+          ArrayList<Uri> attachments = new ArrayList<>();
+          for (Uri it : streams) {
             // Every stream is expected to be a Uri. A content type the resolver cannot report
             // counts as "" and is dropped.
-            Uri uri = (Uri)it;
+            Uri uri = it;
             String mime = this.getContentResolver().getType(uri);
             if (mime == null) {
               mime = "";
             }
 
-            if (StringOps.startsWith(mime, "image/", false) || StringOps.startsWith(mime, "video/", false)) {
+            if (mime.startsWith("image/") || mime.startsWith("video/")) {
               attachments.add(it);
             }
           }
@@ -658,27 +506,24 @@ public final class MainActivity extends BaseActivity {
           // This warns when any shared item was dropped for not being an image or video.
           if (streams.size() > attachments.size()) {
             Object[] args = new Object[0];
-            ResourceProvider provider = StringResources.provider;
-            Toast.makeText(this, ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.share_only_media, args), 0).show();
+            Toast.makeText(this, TextsKt.str(R.string.share_only_media, args), 0).show();
           }
 
           // The limit is counted on all shared items, and at most the first 5 media items are
           // attached. For example, 8 images show this message and keep 5.
           if (streams.size() > 5) {
             Object[] args = new Object[]{5};
-            ResourceProvider provider = StringResources.provider;
-            Toast.makeText(this, ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.share_max_attachments, args), 0).show();
+            Toast.makeText(this, TextsKt.str(R.string.share_max_attachments, args), 0).show();
           }
 
           // A share with blank text and no usable media posts nothing.
-          if (StringUtils.isBlank(body) && attachments.isEmpty()) {
+          if (StringsKt.isBlank(body) && attachments.isEmpty()) {
             return;
           }
 
-          CalbeNexViewModel viewModel = this.getViewModel();
-          ListState draft = new ListState(body, null, ListUtils.take(attachments, 5));
-          ObservableState pendingDraft = viewModel.pendingDraft;
-          pendingDraft.updateState(null, draft);
+          SmsViewModel viewModel = this.getViewModel();
+          IncomingShare draft = new IncomingShare(body, CollectionsKt.take(attachments, 5), null);
+          viewModel.postIncomingShare(draft);
         }
 
         // The action is cleared only after a draft has been posted, so getIntent() does not replay
@@ -697,7 +542,7 @@ public final class MainActivity extends BaseActivity {
     // Notification permission is a runtime permission only from API 33. Older versions grant it at
     // install.
     if (Build.VERSION.SDK_INT >= 33) {
-      boolean granted = ModifierFactory.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+      boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
       if (!granted) {
         this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       }
@@ -712,10 +557,9 @@ public final class MainActivity extends BaseActivity {
     // screen is shown, and is dropped if no credential intent is available.
     if (km != null && km.isKeyguardSecure()) {
       Object[] titleArgs = new Object[0];
-      ResourceProvider provider = StringResources.provider;
-      String title = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.auth_required_title, titleArgs);
+      String title = TextsKt.str(R.string.auth_required_title, titleArgs);
       Object[] descArgs = new Object[0];
-      String desc = ResourceFormatter.format(ResourceFormatter.getProvider(), R.string.auth_required_desc, descArgs);
+      String desc = TextsKt.str(R.string.auth_required_desc, descArgs);
       Intent authIntent = km.createConfirmDeviceCredentialIntent(title, desc);
       if (authIntent != null) {
         this.deviceCredentialLauncher.launch(authIntent);
@@ -725,21 +569,140 @@ public final class MainActivity extends BaseActivity {
       this.pendingAction = null;
     } else {
       // Without a secure lock screen the pending action runs at once and is then cleared.
-      ContactsIcons action = this.pendingAction;
-      if (action instanceof SendAction) {
-        CalbeNexViewModel viewModel = this.getViewModel();
-        SendAction send = (SendAction)action;
-        String address = send.address;
-        boolean flag = send.flag;
-        CoroutineLauncher.launch(UiComponents.getViewModelScope(viewModel), null, null, new PendingMessageAction(viewModel, address, flag, null, (byte)1), 3);
-      } else if (action instanceof RefreshAction) {
-        CalbeNexViewModel.refreshSender(this.getViewModel(), ((RefreshAction)action).sender);
-      } else if (action != null) {
-        ExhaustiveFallback.fail();
-        return;
-      }
-
+      this.executePendingAction();
       this.pendingAction = null;
     }
+  }
+
+  /** Runs the held action: the new lock state, or the delete of one conversation. */
+  public final void executePendingAction() {
+    PendingSecureAction action = this.pendingAction;
+    if (action instanceof PendingSecureAction.ToggleLock) {
+      PendingSecureAction.ToggleLock toggle = (PendingSecureAction.ToggleLock)action;
+      this.getViewModel().setConversationLocked(toggle.getAddress(), toggle.getNewLockedValue());
+    } else if (action instanceof PendingSecureAction.DeleteConversation) {
+      this.getViewModel().deleteConversation(((PendingSecureAction.DeleteConversation)action).getAddress());
+    } else if (action != null) {
+      throw new NoWhenBranchMatchedException();
+    }
+  }
+
+  public final void requestLockToggle(String address, boolean locked) {
+    this.pendingAction = new PendingSecureAction.ToggleLock(address, locked);
+    this.runPendingAction();
+  }
+
+  public final void requestDeleteConversation(String address) {
+    this.pendingAction = new PendingSecureAction.DeleteConversation(address);
+    this.runPendingAction();
+  }
+
+  /** Consent is stored before the gate opens, so a restart starts past it. */
+  public final void onKvkkConsentAccepted() {
+    this.getSharedPreferences("calbenex_prefs", 0).edit().putBoolean("kvkk_accepted", true).apply();
+    this.isSetupComplete.setValue(Boolean.TRUE);
+    this.requestMissingPermissions();
+  }
+
+  public final void onKvkkConsentWithdrawn() {
+    this.getSharedPreferences("calbenex_prefs", 0).edit().putBoolean("kvkk_accepted", false).apply();
+    this.isSetupComplete.setValue(Boolean.FALSE);
+  }
+
+  public final void requestDefaultSmsRole() {
+    Intent intent;
+    // From API 29 the SMS role is requested through RoleManager; earlier versions ask to change
+    // the default SMS package.
+    if (Build.VERSION.SDK_INT >= 29) {
+      RoleManager rm = this.getSystemService(RoleManager.class);
+      if (rm == null) {
+        this.defaultSmsHelpVisible.setValue(Boolean.TRUE);
+        return;
+      }
+      intent = rm.createRequestRoleIntent(RoleManager.ROLE_SMS);
+    } else {
+      intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
+      intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, this.getPackageName());
+    }
+    try {
+      this.roleRequestLauncher.launch(intent);
+    } catch (ActivityNotFoundException e) {
+      this.defaultSmsHelpVisible.setValue(Boolean.TRUE);
+    }
+  }
+
+  public final void dismissDefaultSmsHelp() {
+    this.defaultSmsHelpVisible.setValue(Boolean.FALSE);
+  }
+
+  public final void requestIgnoreBatteryOptimization() {
+    try {
+      Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + this.getPackageName()));
+      // The result callback re-reads the exemption when the user returns.
+      this.appSettingsLauncher.launch(intent);
+    } catch (Exception e) {
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), 1).show();
+    }
+  }
+
+  public final void openBatteryOptimizationSettingsList() {
+    try {
+      this.appSettingsLauncher.launch(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+    } catch (Exception e) {
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), 1).show();
+    }
+  }
+
+  public final void launchAddContact(String number) {
+    this.addContact(number, "");
+  }
+
+  public final void launchBackupFolderPicker() {
+    try {
+      this.backupFolderLauncher.launch(null);
+    } catch (ActivityNotFoundException e) {
+      // No document picker available; nothing to do.
+    }
+  }
+
+  public final void launchRingtonePicker() {
+    Intent picker = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, NotificationHelper.INSTANCE.getNotificationSoundUri(this));
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+    try {
+      this.ringtoneLauncher.launch(picker);
+    } catch (ActivityNotFoundException e) {
+      // No ringtone picker available; nothing to do.
+    }
+  }
+
+  public final void launchContactRingtonePicker(String address, String contactName) {
+    // Kept on the activity so they are still available once the picker result comes back.
+    this.ringtoneAddress = address;
+    this.ringtoneContactName = contactName;
+    // The contact's own sound comes first, then the global notification sound (or the default).
+    Uri existingUri = NotificationHelper.INSTANCE.getContactSound(this, address);
+    if (existingUri == null) {
+      existingUri = NotificationHelper.INSTANCE.getNotificationSoundUri(this);
+    }
+    Intent picker = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, TextsKt.str(R.string.ringtone_pick_for_contact, contactName));
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, existingUri);
+    // The picker offers both the default and a silent entry.
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
+    picker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true);
+    try {
+      this.contactRingtoneLauncher.launch(picker);
+    } catch (ActivityNotFoundException e) {
+      // No ringtone picker available; nothing to do.
+    }
+  }
+
+  /** The picked sound; null when "silent" was chosen. */
+  private static Uri pickedRingtone(ActivityResult result) {
+    return IntentCompat.getParcelableExtra(result.getData(), RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.class);
   }
 }

@@ -1,6 +1,9 @@
 package com.calbenex.app
 
+import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
@@ -40,6 +44,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.calbenex.app.classifier.KnownSenderRegistry
+import com.calbenex.app.classifier.MaliciousLinkList
+import com.calbenex.app.data.MaliciousListLoader
+import com.calbenex.app.i18n.str
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.support.CrashLog
 import com.calbenex.app.support.SupportActions
@@ -57,8 +66,64 @@ import com.calbenex.app.ui.screens.ScheduledSendScreen
 import com.calbenex.app.ui.screens.SettingsScreen
 import com.calbenex.app.ui.screens.SingleSendScreen
 import com.calbenex.app.ui.screens.TrashScreen
+import com.calbenex.app.ui.screens.importSenderList
+import com.calbenex.app.ui.theme.CalbeNexTheme
 import com.calbenex.app.viewmodel.ImportState
 import com.calbenex.app.viewmodel.SmsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** MainActivity.java'nın içeriği: tema içinde AppRoot; parametreleri etkinliğin yöntemleri karşılar. */
+fun setAppContent(activity: MainActivity) = activity.setContent {
+    CalbeNexTheme {
+        Box(Modifier.fillMaxSize()) {
+            AppRoot(
+                viewModel = activity.viewModel,
+                kvkkAccepted = activity.isSetupComplete.value,
+                onAcceptKvkkConsent = activity::onKvkkConsentAccepted,
+                onWithdrawKvkkConsent = activity::onKvkkConsentWithdrawn,
+                isDefaultSmsApp = activity.isDefaultSmsApp.value,
+                requestDefaultSmsApp = activity::requestDefaultSmsRole,
+                defaultSmsHelpVisible = activity.defaultSmsHelpVisible.value,
+                onDismissDefaultSmsHelp = activity::dismissDefaultSmsHelp,
+                onOpenAppSettings = activity::openAppSettings,
+                onOpenDefaultApps = activity::openDefaultAppsSettings,
+                isIgnoringBatteryOptimization = activity.isBatteryUnrestricted.value,
+                onRequestIgnoreBatteryOptimization = activity::requestIgnoreBatteryOptimization,
+                onDisableIgnoreBatteryOptimization = activity::openBatteryOptimizationSettingsList,
+                onRequestLockToggle = activity::requestLockToggle,
+                onRequestDelete = activity::requestDeleteConversation,
+                onAddContact = activity::launchAddContact,
+                onAddContactWithName = activity::addContact,
+                onPickBackupFolder = activity::launchBackupFolderPicker,
+                onPickNotificationSound = activity::launchRingtonePicker,
+                onPickContactSound = activity::launchContactRingtonePicker,
+            )
+        }
+    }
+}
+
+/** "Birlikte aç" ile gelen liste dosyasının türü. */
+enum class ListImportKind { SENDER, MALICIOUS }
+
+/** Açılan liste dosyasını, ayarlardaki içe aktarmanın koduyla içe aktarır; sonucu Toast ile bildirir. */
+fun importListFile(activity: MainActivity, uri: Uri, kind: ListImportKind) {
+    activity.lifecycleScope.launch {
+        when (kind) {
+            ListImportKind.SENDER -> importSenderList(
+                activity, uri, mutableStateOf(0L), mutableIntStateOf(KnownSenderRegistry.activeCount)
+            )
+            ListImportKind.MALICIOUS -> {
+                val result = withContext(Dispatchers.IO) { MaliciousListLoader.importFromUri(activity, uri) }
+                val msg = result.getOrElse { e ->
+                    (e as? MaliciousLinkList.InvalidListException)?.userMessage ?: e.message ?: str(R.string.file_read_failed)
+                }
+                Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}
 
 // Ekran, sınıf adıyla kaydedilir; tanınmayan ad sohbet listesine döner.
 private val ScreenSaver = Saver<Screen, String>(

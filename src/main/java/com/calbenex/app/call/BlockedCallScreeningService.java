@@ -6,11 +6,12 @@ import android.os.Build;
 import android.telecom.Call;
 import android.telecom.CallScreeningService;
 
-import unnamed.ComposeDefaults;
-import unnamed.ComposeLibrary;
-import unnamed.DispatcherHolder;
-import unnamed.ReceiverJob;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Blocks calls only when "block_calls_enabled" is set. Otherwise, and for non-incoming or
@@ -34,14 +35,14 @@ public final class BlockedCallScreeningService extends CallScreeningService {
         Uri handle = details.getHandle();
         String rawNumber = handle != null ? handle.getSchemeSpecificPart() : null;
 
-        if (rawNumber == null || StringExtensions.isBlank(rawNumber)) {
+        if (rawNumber == null || StringsKt.isBlank(rawNumber)) {
             respondToCall(details, response);
             return;
         }
 
         // The number check runs off the main thread. The default response and the details go along
         // so the job can answer later.
-        ComposeDefaults.launch(ComposeLibrary.createScope(DispatcherHolder.dispatcher), null, null,
-            new ReceiverJob(rawNumber, response, this, details, null, (byte) 2), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new CallScreeningJob(rawNumber, response, this, details));
     }
 }

@@ -32,23 +32,23 @@ interface CustomCategoryDao {
     suspend fun deleteById(id: Long)
 
     /** Bu etikete işaretlenmiş mesajları NORMAL'e döndürür. */
-    @Query("UPDATE messages SET category = 'NORMAL', matchedRule = NULL WHERE category = :category")
+    @Query("UPDATE sms_messages SET category = 'NORMAL', matched_rule = NULL WHERE category = :category")
     suspend fun resetMessagesToNormal(category: String)
 
     /**
      * Takes the full key such as "CUSTOM_5", not the numeric id.
      */
-    @Query("DELETE FROM user_categorizations WHERE category = :category")
+    @Query("DELETE FROM sender_category_overrides WHERE category = :category")
     suspend fun deleteOverridesForCategory(category: String)
 
     /**
      * An empty id list updates no rows. matchedRule is cleared so no rule stays attached to a
      * category set here.
      */
-    @Query("UPDATE messages SET category = :category, matchedRule = NULL WHERE id IN (:ids)")
+    @Query("UPDATE sms_messages SET category = :category, matched_rule = NULL WHERE id IN (:ids)")
     suspend fun setCategoryForIds(ids: List<Long>, category: String)
 
     /** Yalnızca NORMAL kategorideki mesajların id ve içerikleri. */
-    @Query("SELECT id, body FROM messages WHERE category = 'NORMAL'")
+    @Query("SELECT id, body FROM sms_messages WHERE category = 'NORMAL'")
     suspend fun getNormalMessageBodies(): List<MessageIdBody>
 }

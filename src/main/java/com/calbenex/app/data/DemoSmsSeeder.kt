@@ -55,16 +55,16 @@ object DemoSmsSeeder {
             val inTrash = result.categoryKey in DailySummaryWorker.AUTO_TRASH_CATEGORIES
             // Demo rows are stored as read.
             SmsMessageEntity(
-                sender = id,
+                address = id,
                 body = body,
-                receivedAt = now - index * 7 * 60 * 1000L, // mesajlar arasında 7 dk aralık
+                timestamp = now - index * 7 * 60 * 1000L, // mesajlar arasında 7 dk aralık
+                isIncoming = true,
                 isRead = true,
                 category = result.categoryKey,
                 matchedRule = result.matchedRule,
-                inTrash = inTrash,
-                trashedAt = if (inTrash) now else null,
-                spamScored = inTrash,
-                spamNotified = inTrash
+                isDeleted = inTrash,
+                deletedAt = if (inTrash) now else null,
+                autoTrashed = inTrash
             )
         }
         // The returned count is the size of the built list, not a count reported back by

@@ -62,7 +62,7 @@ object MaliciousListLoader {
     fun sync(context: Context) {
         // Turning the feature off clears the list and check but leaves status untouched.
         if (!AppPreferences.isLinkListEnabled(context)) {
-            LinkSafetyChecker.setListCheckEnabled(false)
+            LinkSafetyChecker.listCheckEnabled = false
             MaliciousLinkList.clear()
             return
         }
@@ -77,8 +77,8 @@ object MaliciousListLoader {
 
         // The list is installed before the check is enabled, so the check is switched on only with
         // the chosen list in place.
-        MaliciousLinkList.install(chosen?.first)
-        LinkSafetyChecker.setListCheckEnabled(chosen != null)
+        if (chosen != null) MaliciousLinkList.install(chosen.first) else MaliciousLinkList.clear()
+        LinkSafetyChecker.listCheckEnabled = chosen != null
         status = chosen?.let { (parsed, fromImport) ->
             Status(
                 createdAt = parsed.createdAt,

@@ -59,7 +59,7 @@ public class MmsDao_Impl(
     this.__insertAdapterOfMmsPart = object : EntityInsertAdapter<MmsPart>() {
       // The same replace rule applies here: inserting a part whose key already exists overwrites
       // the stored part completely.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `mms_parts` (`id`,`message_id`,`seq`,`content_type`,`file_name`,`text`) VALUES (?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `mms_parts` (`id`,`message_id`,`seq`,`content_type`,`file_name`,`text`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MmsPart) {
         statement.bindLong(1, entity.id)

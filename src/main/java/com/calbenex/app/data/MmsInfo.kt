@@ -1,5 +1,8 @@
 package com.calbenex.app.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.calbenex.app.R
 import com.calbenex.app.i18n.str
 
@@ -12,15 +15,16 @@ import com.calbenex.app.i18n.str
  * @param sizeBytes     az üzenet mérete bájtban, ha ismert
  * @param fromAddress   a feladó címe/száma, ha ismert
  */
+@Entity(tableName = "mms_info")
 data class MmsInfo(
-    val messageId: Long,
-    val transactionId: String,
-    val contentLocation: String?,
+    @PrimaryKey @ColumnInfo(name = "message_id") val messageId: Long,
+    @ColumnInfo(name = "transaction_id") val transactionId: String,
+    @ColumnInfo(name = "content_location") val contentLocation: String?,
     val status: String,
-    val sizeBytes: Long?,
-    val subscriptionId: Int,
-    val updatedAt: Long,
-    val fromAddress: String? = null
+    @ColumnInfo(name = "size_bytes") val sizeBytes: Long?,
+    @ColumnInfo(name = "subscription_id") val subscriptionId: Int,
+    @ColumnInfo(name = "updated_at") val updatedAt: Long,
+    @ColumnInfo(name = "from_address") val fromAddress: String? = null
 ) {
     /**
      * Direction is decided only by the "out_" prefix of transactionId. The status plays no part.

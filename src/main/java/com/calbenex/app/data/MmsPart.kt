@@ -1,14 +1,19 @@
 package com.calbenex.app.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Pièce d'un MMS : type MIME, nom de fichier éventuel et texte éventuel.
  */
+@Entity(tableName = "mms_parts")
 data class MmsPart(
-    val id: Long = 0,
-    val messageId: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo(name = "message_id") val messageId: Long,
     val seq: Int,
-    val contentType: String,
-    val fileName: String?,
+    @ColumnInfo(name = "content_type") val contentType: String,
+    @ColumnInfo(name = "file_name") val fileName: String?,
     val text: String?,
 ) {
     /**

@@ -130,10 +130,25 @@ object SmsSender {
                             )
                         )
                     }
+                    // Delivery reports are off unless the preference is set; the report goes to
+                    // DeliveryReportReceiver, which marks the stored message.
+                    val deliveryIntent = if (appContext.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE)
+                            .getBoolean("delivery_reports_enabled", false)) {
+                        PendingIntent.getBroadcast(
+                            appContext, token * 100 + 99,
+                            Intent(appContext, com.calbenex.app.receiver.DeliveryReportReceiver::class.java)
+                                .putExtra("dr_address", destination)
+                                .putExtra("dr_body", body)
+                                .putExtra("dr_sent_at", System.currentTimeMillis()),
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        )
+                    } else null
                     if (partCount > 1) {
-                        smsManager.sendMultipartTextMessage(destination, null, parts, sentIntents, null)
+                        // Only the last part carries the delivery intent.
+                        val deliveryIntents = deliveryIntent?.let { di -> ArrayList((0 until partCount).map { if (it == partCount - 1) di else null }) }
+                        smsManager.sendMultipartTextMessage(destination, null, parts, sentIntents, deliveryIntents)
                     } else {
-                        smsManager.sendTextMessage(destination, null, body, sentIntents[0], null)
+                        smsManager.sendTextMessage(destination, null, body, sentIntents[0], deliveryIntent)
                     }
                 } catch (e: Exception) {
                     Log.e("SmsSender", "SMS gonderilemedi", e)

@@ -9,15 +9,15 @@ import android.util.Log;
 import com.calbenex.app.CalbeNexApplication;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.Set;
 
-import unnamed.ComposeDefaults;
-import unnamed.ComposeLibrary;
-import unnamed.CoroutineContexts;
-import unnamed.ExtraFormatter;
-import unnamed.ListUtils;
-import unnamed.MmsFailureCoroutine;
-import unnamed.MmsProcessingJob;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the MMS sent, acknowledgement sent and downloaded broadcasts. Any other action is
@@ -36,7 +36,7 @@ public final class MmsDownloadedReceiver extends BroadcastReceiver {
         // A missing "file" extra leaves this null. Every branch accepts a null file.
         File resultFile = filePath != null ? new File(filePath) : null;
 
-        if (ComposeDefaults.areEqual(intent.getAction(), "com.calbenex.app.MMS_SENT")) {
+        if (Objects.equals(intent.getAction(), "com.calbenex.app.MMS_SENT")) {
             // MMS gönderme sonucu
             long messageId = intent.getLongExtra("message_id", -1L);
             int rc = getResultCode();
@@ -49,16 +49,16 @@ public final class MmsDownloadedReceiver extends BroadcastReceiver {
             // goAsync keeps the broadcast alive after onReceive returns. The job gets the
             // PendingResult and must call finish on it.
             BroadcastReceiver.PendingResult result = goAsync();
-            ComposeDefaults.launch(ComposeLibrary.createScope(CoroutineContexts.INSTANCE), null, null,
-                new MmsProcessingJob(app, messageId, rc, resultFile, result, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MmsSentJob(app, messageId, rc, resultFile, result));
             
-        } else if (ComposeDefaults.areEqual(intent.getAction(), "com.calbenex.app.MMS_ACK_SENT")) {
+        } else if (Objects.equals(intent.getAction(), "com.calbenex.app.MMS_ACK_SENT")) {
             Log.d("MmsDownloader", "'aldim' sonucu: " + getResultCode());
             // Only the temporary file is removed here. The delete result is not checked.
             if (resultFile != null) {
                 resultFile.delete();
             }
-        } else if (ComposeDefaults.areEqual(intent.getAction(), "com.calbenex.app.MMS_DOWNLOADED")) {
+        } else if (Objects.equals(intent.getAction(), "com.calbenex.app.MMS_DOWNLOADED")) {
             // MMS indirme sonucu
             int resultCode = getResultCode();
             long messageId = intent.getLongExtra("message_id", -1L);
@@ -68,10 +68,10 @@ public final class MmsDownloadedReceiver extends BroadcastReceiver {
 
             // Ek anahtarları yalnızca günlükleme için
             BaseBundle intentExtras = intent.getExtras();
-            Set extraKeys = intentExtras != null ? intentExtras.keySet() : null;
+            Set<String> extraKeys = intentExtras != null ? intentExtras.keySet() : null;
             // Used only for the log line. It is null when the intent has no extras.
-            String extraKeysStr = extraKeys != null ? ListUtils.joinToString(extraKeys, null, null, null,
-                new ExtraFormatter(intent, (byte) 11), 31) : null;
+            String extraKeysStr = extraKeys != null ? CollectionsKt.joinToString(extraKeys, ", ", "", "", -1, "...",
+                k -> k + "=" + intentExtras.get(k)) : null;
             Log.d("MmsDownloader", "Indirme sonucu: mesaj=" + messageId + " kod=" + resultCode + " ekler=[" + extraKeysStr + "]");
 
             Context appContext = context.getApplicationContext();
@@ -79,8 +79,8 @@ public final class MmsDownloadedReceiver extends BroadcastReceiver {
             CalbeNexApplication app = (CalbeNexApplication) appContext;
             BroadcastReceiver.PendingResult result = goAsync();
 
-            ComposeDefaults.launch(ComposeLibrary.createScope(CoroutineContexts.INSTANCE), null, null,
-                new MmsFailureCoroutine(isSuccess, resultFile, app, messageId, resultCode, result, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MmsDownloadedJob(isSuccess, resultFile, app, messageId, resultCode, result));
         }
     }
 }

@@ -31,7 +31,7 @@ object MmsDownloader {
     /** subId &lt; 0 → manager’ın varsayılan SIM’i. */
     internal fun smsManager(context: Context, subId: Int): SmsManager {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val base = context.getSystemService(SmsManager::class.java)
+            val base = context.getSystemService(SmsManager::class.java)!!
             // A negative subId selects the manager's default SIM.
             if (subId >= 0) base.createForSubscriptionId(subId) else base
         } else {

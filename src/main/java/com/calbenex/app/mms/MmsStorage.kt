@@ -80,7 +80,7 @@ object MmsStorage {
             val text = part.textOrNull()
             if (text != null) {
                 // Metin parçası dosyaya yazılmaz, doğrudan part satırında tutulur
-                stored += MmsPart(mmsId = messageId, partIndex = index, contentType = "text/plain",
+                stored += MmsPart(messageId = messageId, seq = index, contentType = "text/plain",
                     fileName = null, text = text)
                 index++
                 continue
@@ -90,7 +90,7 @@ object MmsStorage {
             // repeated download for the same message overwrites the same names.
             val fileName = "${messageId}_$index.$ext"
             File(dir, fileName).writeBytes(part.data)
-            stored += MmsPart(mmsId = messageId, partIndex = index, fileName = fileName,
+            stored += MmsPart(messageId = messageId, seq = index, fileName = fileName,
                 contentType = part.contentType, text = null)
             index++
         }
@@ -195,7 +195,7 @@ object MmsStorage {
             .getOrDefault(SmsCategory.NORMAL)
         NotificationHelper.showIncomingSmsNotification(
             context, conversation, "$senderName: $body", category,
-            groupName = "Grup: $conversationName"
+            title = "Grup: $conversationName"
         )
     }
 
@@ -254,6 +254,7 @@ object MmsStorage {
             mediaDir(app).listFiles()?.forEach { file ->
                 if (file.name !in referenced) file.delete()
             }
+            Unit
         }.onFailure { Log.w(TAG, "MMS temizligi basarisiz: ${it.message}") }
     }
 }

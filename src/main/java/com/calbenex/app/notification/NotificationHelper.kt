@@ -15,6 +15,7 @@ import com.calbenex.app.data.ContactNotificationPreferences
 import com.calbenex.app.data.SilentHoursPreferences
 import com.calbenex.app.i18n.str
 import com.calbenex.app.i18n.strPlural
+import com.calbenex.app.worker.SilentRiskSummaryWorker
 
 object NotificationHelper {
 
@@ -22,9 +23,11 @@ object NotificationHelper {
     private const val CHANNEL_ID_CRITICAL = "calbenex_incoming_critical"
     private const val CHANNEL_ID_SCHEDULED = "calbenex_scheduled_result"
     private const val CHANNEL_ID_DAILY_SUMMARY = "calbenex_daily_summary"
+    private const val CHANNEL_ID_SILENT = "calbenex_incoming_silent"
     private const val GROUP_KEY_INCOMING = "com.calbenex.app.INCOMING"
     private const val CHANNEL_PREFIX_CONTACT = "calbenex_contact_"
     private const val DAILY_SUMMARY_NOTIFICATION_ID = 7201
+    private const val SILENT_RISK_NOTIFICATION_ID = 7202
 
     private const val PREFS_NAME = "calbenex_notification_prefs"
     private const val KEY_SOUND_URI = "notification_sound_uri"
@@ -34,7 +37,7 @@ object NotificationHelper {
      * O yuzden kullanici ozel bildirim sesi sectiginde yeni (benzersiz ID'li)
      * kanallar yaratilir.
      */
-    private fun soundSuffix(context: Context): String {
+    fun soundSuffix(context: Context): String {
         // With no stored sound the suffix is empty and the ids are the bare constants; a chosen
         // sound gives e.g. "calbenex_incoming_default_<abs hash>".
         val uriString = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -81,6 +84,8 @@ object NotificationHelper {
                     str(R.string.notif_channel_scheduled) to str(R.string.notif_channel_scheduled_desc)
                 channel.id == CHANNEL_ID_DAILY_SUMMARY ->
                     str(R.string.settings_daily_summary) to str(R.string.notif_channel_daily_desc)
+                channel.id == CHANNEL_ID_SILENT ->
+                    str(R.string.notif_channel_silent) to str(R.string.notif_channel_silent_desc)
                 channel.id.startsWith(CHANNEL_ID_DEFAULT) ->
                     str(R.string.notif_channel_default) to str(R.string.notif_channel_default_desc)
                 channel.id.startsWith(CHANNEL_ID_CRITICAL) ->
@@ -125,7 +130,7 @@ object NotificationHelper {
      * Simdiki ses ile ayni kimlige sahip olanlar haricindeki tum
      * varsayilan/kritik kanallari temizler, ardindan geçerli sesle yeniden kurar.
      */
-    private fun recreateChannelsWithCurrentSound(context: Context) {
+    fun recreateChannelsWithCurrentSound(context: Context) {
         val manager = context.getSystemService(NotificationManager::class.java) ?: return
         // These ids already reflect the newly saved sound, so only the stale suffixed variants are
         // deleted below.
@@ -255,6 +260,11 @@ object NotificationHelper {
                 return
             }
             if (SilentHoursPreferences.isCurrentlyInSilentHours(context)) {
+                // A risky (brand-warning) message held back in silent hours is counted for the
+                // summary shown when the silent hours end.
+                if (brandWarning != null) {
+                    runCatching { SilentRiskSummaryWorker.schedule(context) }
+                }
                 return
             }
         }
@@ -451,5 +461,36 @@ object NotificationHelper {
             .build()
         val manager = context.getSystemService(NotificationManager::class.java)
         manager?.notify(DAILY_SUMMARY_NOTIFICATION_ID, notification)
+    }
+
+    /**
+     * Sessiz saatlerde bekletilen riskli mesajların özeti. Günlük özet kanalını
+     * paylaşır; sabit kimliği (7202) sayesinde birikmez.
+     */
+    fun showSilentRiskNotification(context: Context, count: Int) {
+        ensureDailySummaryChannel(context)
+        val intent = android.content.Intent(context, com.calbenex.app.MainActivity::class.java).apply {
+            flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        val pendingIntent = android.app.PendingIntent.getActivity(
+            context,
+            SILENT_RISK_NOTIFICATION_ID,
+            intent,
+            android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+        )
+        val title = strPlural(R.plurals.silent_risk_title, count, count)
+        val text = str(R.string.silent_risk_text)
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID_DAILY_SUMMARY)
+            .setSmallIcon(android.R.drawable.ic_dialog_email)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setCategory(NotificationCompat.CATEGORY_STATUS)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .build()
+        val manager = context.getSystemService(NotificationManager::class.java)
+        manager?.notify(SILENT_RISK_NOTIFICATION_ID, notification)
     }
 }

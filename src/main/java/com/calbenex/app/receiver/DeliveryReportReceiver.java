@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsMessage;
 
-import unnamed.BackupFailure;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DeliveryReportJob;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher;
-import unnamed.TaskDispatcher;
+import com.calbenex.app.CalbeNexApplication;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DeliveryReportReceiver extends BroadcastReceiver {
     @Override
@@ -41,11 +41,11 @@ public final class DeliveryReportReceiver extends BroadcastReceiver {
                         statusResult = null;
                     }
                 } catch (Throwable th) {
-                    statusResult = new BackupFailure(th);
+                    statusResult = null;
                 }
                 // A PDU that fails to parse counts like a missing status, so the broadcast result
                 // code decides.
-                Integer statusCode = (Integer) (statusResult instanceof BackupFailure ? null : statusResult);
+                Integer statusCode = (Integer) statusResult;
                 // Status is the TP-Status of the report: below 32 means the message was delivered,
                 // 32 to 63 means the network is still trying, and 64 or more means it failed for
                 // good.
@@ -69,13 +69,11 @@ public final class DeliveryReportReceiver extends BroadcastReceiver {
                     status = "delivery:ok";
                 }
                 String reason = status;
-                Context appContext = context.getApplicationContext();
+                CalbeNexApplication appContext = (CalbeNexApplication) context.getApplicationContext();
                 // The PendingResult goes to the job, so the broadcast stays alive after onReceive
                 // returns until it is finished.
                 PendingResult result = goAsync();
-                // Loads the dispatcher holder before launching.
-                TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-                CoroutineLauncher.launch(CoroutineContexts.createScope(IoDispatcher.instance), null, null, new DeliveryReportJob(appContext, destinationAddress, dr_body, dr_sent_at, reason, result, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliveryReportJob(appContext, destinationAddress, dr_body, dr_sent_at, reason, result));
             }
         }
     }

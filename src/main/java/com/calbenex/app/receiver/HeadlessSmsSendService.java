@@ -9,18 +9,17 @@ import android.os.IBinder;
 import com.calbenex.app.CalbeNexApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
-import unnamed.CollectionUtils;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherProvider;
-import unnamed.EmptyItems;
-import unnamed.IoDispatcher;
-import unnamed.ListUtils;
-import unnamed.NotificationActionSuspend;
-import unnamed.StringUtils;
-import unnamed.TaskDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class HeadlessSmsSendService extends Service {
     @Override
@@ -36,7 +35,7 @@ public final class HeadlessSmsSendService extends Service {
         // below.
         CalbeNexApplication app = context instanceof CalbeNexApplication ? (CalbeNexApplication) context : null;
         String text = intent == null ? null : intent.getStringExtra("android.intent.extra.TEXT");
-        String body = text == null ? null : StringUtils.truncate(text, 1000);
+        String body = text == null ? null : StringsKt.take(text, 1000);
         if (body == null) {
             body = "";
         }
@@ -45,13 +44,13 @@ public final class HeadlessSmsSendService extends Service {
         if (data != null) {
             // Only sms and smsto URIs give recipients. Example: "smsto:a; ,b?body=x" gives ["a",
             // "b"], because empty entries are removed.
-            if (CoroutineLauncher.areEqual(data.getScheme(), "smsto") || CoroutineLauncher.areEqual(data.getScheme(), "sms")) {
+            if (Objects.equals(data.getScheme(), "smsto") || Objects.equals(data.getScheme(), "sms")) {
                 // Recipients come before any '?' query part, separated by ';' or ','.
-                String recipients = Uri.decode(StringUtils.substringBefore(data.getSchemeSpecificPart(), '?'));
-                Iterable parts = StringUtils.split(recipients, new char[]{';', ','}, 6);
-                ArrayList trimmed = new ArrayList(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                String recipients = Uri.decode(StringsKt.substringBefore(data.getSchemeSpecificPart(), '?', data.getSchemeSpecificPart()));
+                Iterable parts = StringsKt.split(recipients, new char[]{';', ','}, false, 0);
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
-                    trimmed.add(StringUtils.trim(part).toString());
+                    trimmed.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 ArrayList nonEmpty = new ArrayList();
                 for (Object element : trimmed) {
@@ -61,7 +60,7 @@ public final class HeadlessSmsSendService extends Service {
                     }
                 }
                 // No more than five recipients are kept.
-                list = ListUtils.limit(nonEmpty, 5);
+                list = CollectionsKt.take(nonEmpty, 5);
             }
         }
         if (list != null) {
@@ -69,15 +68,13 @@ public final class HeadlessSmsSendService extends Service {
         }
         // A missing or non-sms URI leaves an empty list, which stops the service below.
         if (numbers == null) {
-            numbers = EmptyItems.instance;
+            numbers = Collections.emptyList();
         }
         // stopSelf(startId) stops the service only if no newer start request has arrived.
-        if (app == null || StringUtils.isBlank(body) || numbers.isEmpty()) {
+        if (app == null || StringsKt.isBlank(body) || numbers.isEmpty()) {
             stopSelf(startId);
         } else {
-            // Loads the dispatcher holder before launching.
-            TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-            CoroutineLauncher.launch(CoroutineContexts.createScope(IoDispatcher.instance), null, null, new NotificationActionSuspend(numbers, app, body, this, startId, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RespondViaMessageJob(numbers, app, body, this, startId));
         }
         // 2 is START_NOT_STICKY, so the system does not restart the service after killing it.
         return 2;

@@ -116,16 +116,16 @@ object IncomingSmsProcessor {
         // this sender is currently active.
         val triaged = autoTrash || ActiveConversationTracker.isActive(sender)
         val entity = SmsMessageEntity(
-            sender = sender,
+            address = sender,
             body = body,
             timestamp = timestamp,
             isIncoming = true,
             category = category,
             matchedRule = matchedRule,
-            isTrashed = autoTrash,
-            trashedAt = if (autoTrash) now else null,
-            isTriaged = triaged,
-            isAutoTrashed = autoTrash,
+            isDeleted = autoTrash,
+            deletedAt = if (autoTrash) now else null,
+            isRead = triaged,
+            autoTrashed = autoTrash,
         )
         val id = app.repository.insert(entity)
         // The returned entity carries the id assigned at insert, so callers can refer to the
@@ -141,9 +141,9 @@ object IncomingSmsProcessor {
                 sender = sender,
                 body = body,
                 category = result.category,
-                trusted = TrustedSenderPolicy.hasWarning(matchedRule),
+                suspiciousContent = TrustedSenderPolicy.hasWarning(matchedRule),
                 // Linkteki marka ile gönderici uyuşmuyorsa uyarı metni eklenir.
-                linkBrandWarning = BrandLinkCheck.check(body, sender)?.let(BrandLinkCheck::warningText),
+                brandWarning = BrandLinkCheck.check(body, sender)?.let(BrandLinkCheck::warningText),
             )
         }
         return saved

@@ -7,20 +7,16 @@ import android.util.Log;
 
 import com.calbenex.app.CalbeNexApplication;
 
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher;
-import unnamed.ProfileSmsHandler;
-import unnamed.ReceiverJob;
-import unnamed.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * WAP Push mesajlarini yakalar.
  */
 public final class MmsReceiver extends BroadcastReceiver {
-
-    public static final ProfileSmsHandler sentinel = new ProfileSmsHandler((byte) 2);
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -35,8 +31,6 @@ public final class MmsReceiver extends BroadcastReceiver {
         // bytes are handled. The bytes may be null.
         PendingResult result = goAsync();
         byte[] bytes = intent.getByteArrayExtra("data");
-        // Loads the dispatcher holder before launching.
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineLauncher.launch(CoroutineContexts.createScope(IoDispatcher.instance), null, null, new ReceiverJob(intent, vetoApplication, bytes, result, null, (byte) 17), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MmsPushJob(intent, vetoApplication, bytes, result));
     }
 }

@@ -8,16 +8,15 @@ import android.telephony.SmsMessage;
 import android.util.Log;
 
 import com.calbenex.app.CalbeNexApplication;
+import com.calbenex.app.data.PhoneNumberNormalizer;
 
-import unnamed.ArrayUtils;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DeliverJob;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher;
-import unnamed.MessageMapper;
-import unnamed.PduUtils;
-import unnamed.TaskDispatcher;
+import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SmsDeliverReceiver extends BroadcastReceiver {
 
@@ -28,7 +27,7 @@ public final class SmsDeliverReceiver extends BroadcastReceiver {
         String address;
         int subscriptionId;
         // Only SMS_DELIVER is handled. That broadcast goes to the default SMS app.
-        if (!CoroutineLauncher.areEqual(intent.getAction(), "android.provider.Telephony.SMS_DELIVER")) {
+        if (!Objects.equals(intent.getAction(), "android.provider.Telephony.SMS_DELIVER")) {
             return;
         }
         SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
@@ -41,8 +40,15 @@ public final class SmsDeliverReceiver extends BroadcastReceiver {
         if (rawAddress == null) {
             rawAddress = "Bilinmiyor";
         }
-        String normalizedAddress = PduUtils.normalize(rawAddress);
-        String body = ArrayUtils.joinWithLimit(messages, new MessageMapper((byte) 11), 30);
+        String normalizedAddress = PhoneNumberNormalizer.INSTANCE.normalize(rawAddress);
+        // The parts' bodies are joined in order; a null part body adds nothing.
+        StringBuilder joined = new StringBuilder();
+        for (SmsMessage part : messages) {
+            if (part.getMessageBody() != null) {
+                joined.append(part.getMessageBody());
+            }
+        }
+        String body = joined.toString();
         long timestamp = messages[0].getTimestampMillis();
         try {
             // The slot index is stored as subscriptionId, with -1 when it is absent or cannot be
@@ -58,8 +64,6 @@ public final class SmsDeliverReceiver extends BroadcastReceiver {
         // The cast expects the application to be CalbeNexApplication.
         CalbeNexApplication vetoApplication = (CalbeNexApplication) appContext;
         PendingResult result = goAsync();
-        // Loads the dispatcher holder before launching.
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineLauncher.launch(CoroutineContexts.createScope(IoDispatcher.instance), null, null, new DeliverJob(vetoApplication, address, body, timestamp, subscriptionId, result, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliverJob(vetoApplication, address, body, timestamp, subscriptionId, result));
     }
 }

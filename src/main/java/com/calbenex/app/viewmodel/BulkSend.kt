@@ -49,8 +49,8 @@ suspend fun SmsViewModel.bulkSend(selectedContacts: List<PhoneContact>, message:
                     body = message,
                     timestamp = System.currentTimeMillis(),
                     isIncoming = false,
-                    type = "NORMAL",
-                    spamReason = null,
+                    category = "NORMAL",
+                    matchedRule = null,
                     isRead = true
                 )
                 repository.insert(sentEntity)
@@ -64,8 +64,8 @@ suspend fun SmsViewModel.bulkSend(selectedContacts: List<PhoneContact>, message:
                     body = message,
                     timestamp = System.currentTimeMillis(),
                     isIncoming = false,
-                    type = "NORMAL",
-                    spamReason = "send_failed:${result.reason}",
+                    category = "NORMAL",
+                    matchedRule = "send_failed:${result.reason}",
                     isRead = true
                 )
                 // Failures are stored too, as read outgoing messages with the reason after a
@@ -87,7 +87,7 @@ suspend fun SmsViewModel.bulkSend(selectedContacts: List<PhoneContact>, message:
         sent = sent,
         failed = failed,
         total = total,
-        failReasons = failReasons,
+        failedContacts = failReasons,
         cancelled = bulkSendCancelled
     )
 }

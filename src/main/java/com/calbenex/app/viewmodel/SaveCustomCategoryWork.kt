@@ -11,13 +11,13 @@ internal suspend fun saveCustomCategoryWork(
     onDone: (Int) -> Unit,
     model: SmsViewModel
 ) {
-    val saved = withContext(Dispatchers.IO) { saveCategoryRecord(category, model) }
-    val entries = withContext(Dispatchers.IO) { refreshRegistryEntries(model) }
+    val saved = withContext(Dispatchers.IO) { model.saveCustomCategoryRecord(category) }
+    val entries = withContext(Dispatchers.IO) { model.loadCustomCategoriesOnce() }
     CustomCategoryRegistry.refresh(entries)
     // The registry is refreshed before any message move; onDone receives 0 when applyToExisting is
     // false.
     val moved = if (applyToExisting) {
-        withContext(Dispatchers.IO) { moveMatchingMessages(model, saved) }
+        withContext(Dispatchers.IO) { model.moveCustomCategoryMessages(saved) }
     } else 0
     onDone(moved)
 }

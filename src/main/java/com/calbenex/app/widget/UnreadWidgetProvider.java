@@ -4,12 +4,11 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherProvider;
-import unnamed.IoDispatcher;
-import unnamed.ReceiverJob;
-import unnamed.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Ana ekran widget'i.
@@ -23,8 +22,6 @@ public final class UnreadWidgetProvider extends AppWidgetProvider {
         // The update runs on the IO scope. The PendingResult keeps the broadcast alive until the
         // job finishes it.
         PendingResult result = goAsync();
-        // Loads the dispatcher holder before launching.
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineLauncher.launch(CoroutineContexts.createScope(IoDispatcher.instance), null, null, new ReceiverJob(context, appWidgetIds, result, appWidgetManager, null, (byte) 23), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnreadWidgetJob(context, appWidgetIds, result, appWidgetManager));
     }
 }

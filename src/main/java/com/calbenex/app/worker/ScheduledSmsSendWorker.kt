@@ -6,14 +6,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.calbenex.app.R
 import com.calbenex.app.data.CalbeNexDatabase
-import unnamed.ErrorResult
-import unnamed.IconFactory
-import unnamed.NotificationHelper
-import unnamed.ScheduledSmsManager
-import unnamed.SendSuccess
-import unnamed.SmsMessage2
-import unnamed.SmsSender
-import unnamed.StringResources
+import com.calbenex.app.data.PhoneNumberNormalizer
+import com.calbenex.app.data.ScheduledSmsRepository
+import com.calbenex.app.data.SmsMessageEntity
+import com.calbenex.app.data.SmsSender
+import com.calbenex.app.data.SmsSender.SendResult
+import com.calbenex.app.i18n.str
+import com.calbenex.app.notification.NotificationHelper
 
 /**
  * Sends one scheduled SMS to each of its targets, records what went out and reports the result in
@@ -37,8 +36,8 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
             }
 
             val scheduledSmsDao = CalbeNexDatabase.getDatabase(applicationContext).scheduledSmsDao()
-            val messageDao = CalbeNexDatabase.getDatabase(applicationContext).messageDao()
-            val scheduledSmsManager = ScheduledSmsManager(applicationContext)
+            val messageDao = CalbeNexDatabase.getDatabase(applicationContext).smsDao()
+            val scheduledSmsManager = ScheduledSmsRepository(applicationContext)
 
             val scheduledSms = scheduledSmsDao.getById(scheduledId)
             
@@ -54,7 +53,7 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
                 return Result.success()
             }
 
-            val contactIds = scheduledSms.targets()
+            val contactIds = scheduledSms.targets
             var successCount = 0
             var lastError: String? = null
 
@@ -65,33 +64,30 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
                     kotlinx.coroutines.delay(1500)
                 }
 
-                // An exception here becomes an ErrorResult, so one bad target does not stop the
+                // An exception here becomes a Failure, so one bad target does not stop the
                 // others or reach the outer retry.
                 val result = try {
-                    SmsSender.sendSms(applicationContext, contactId, scheduledSms.message)
+                    SmsSender.sendTextMessage(applicationContext, contactId, scheduledSms.body)
                 } catch (e: Exception) {
                     Log.e("ScheduledSmsSendWorker", "Hedefe gonderilemedi", e)
-                    ErrorResult(
-                        StringResources.getString(StringResources.provider(), R.string.common_unexpected_error)
-                    )
+                    SendResult.Failure(str(R.string.common_unexpected_error))
                 }
 
                 when (result) {
-                    is SendSuccess -> {
+                    is SendResult.Success -> {
                         successCount++
                         messageDao.insert(
-                            SmsMessage2(
-                                phoneNumber = IconFactory.normalizeNumber(contactId),
-                                body = scheduledSms.message,
+                            SmsMessageEntity(
+                                address = PhoneNumberNormalizer.normalize(contactId),
+                                body = scheduledSms.body,
                                 timestamp = System.currentTimeMillis(),
-                                isRead = false,
-                                status = "NORMAL",
-                                scheduledTime = null,
-                                saveToDevice = true
+                                isIncoming = false,
+                                category = "NORMAL",
+                                isRead = false
                             )
                         )
                     }
-                    is ErrorResult -> lastError = result.message
+                    is SendResult.Failure -> lastError = result.reason
                 }
             }
 
@@ -105,27 +101,27 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
             // out.
             val hasAnySuccess = successCount > 0
             if (!hasAnySuccess) {
-                scheduledSmsManager.markFailed(
+                scheduledSmsManager.markAsFailed(
                     scheduledId,
-                    lastError ?: StringResources.getString(StringResources.provider(), R.string.common_unknown_error)
+                    lastError ?: str(R.string.common_unknown_error)
                 )
             } else {
-                scheduledSmsManager.markSent(scheduledId)
+                scheduledSmsManager.markAsSent(scheduledId)
             }
 
-            NotificationHelper.showScheduledResult(
+            NotificationHelper.showScheduledSmsResultNotification(
                 context = applicationContext,
-                targetCount = contactIds.size,
+                totalCount = contactIds.size,
                 sentCount = successCount,
-                targetName = scheduledSms.targetName,
-                message = scheduledSms.message,
-                failureReason = if (!hasAnySuccess) lastError else null,
+                address = scheduledSms.address,
+                body = scheduledSms.body,
+                errorReason = if (!hasAnySuccess) lastError else null,
                 success = hasAnySuccess
             )
             
             // A yearly repeat is set up only after at least one send went out.
             if (scheduledSms.repeatYearly && hasAnySuccess) {
-                val newId = scheduledSmsManager.scheduleRetry(scheduledSms)
+                val newId = scheduledSmsManager.scheduleNextYear(scheduledSms)
                 Log.d("ScheduledSmsSendWorker", "Yillik tekrar kuruldu: $scheduledId -> $newId")
             }
             
@@ -142,9 +138,9 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
                 if (scheduledId != -1L) {
                     // Any error from markFailed is logged, so the worker still returns failure.
                     try {
-                        ScheduledSmsManager(applicationContext).markFailed(
+                        ScheduledSmsRepository(applicationContext).markAsFailed(
                             scheduledId,
-                            StringResources.getString(StringResources.provider(), R.string.common_unexpected_error)
+                            str(R.string.common_unexpected_error)
                         )
                     } catch (fail: Exception) {
                         Log.e("ScheduledSmsSendWorker", "markAsFailed basarisiz", fail)

@@ -17,9 +17,9 @@ internal class ArchiveItemContent(
     private val viewModel: SmsViewModel,
     private val selectedIds: MutableState<Set<Long>>,
     private val selectionMode: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val sel = item.id in selectedIds.value
         val selMode = selectionMode.value

@@ -38,6 +38,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -57,11 +58,11 @@ import com.calbenex.app.ui.common.CalbeNexEmptyState
 import com.calbenex.app.ui.common.ListLoadingState
 import com.calbenex.app.ui.common.rememberSortResetListState
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
 import com.calbenex.app.viewmodel.SmsViewModel
 
-private val ArchiveAccent = Color(0xFFF9A825)
+internal val ArchiveAccent = Color(0xFFF9A825)
 
 /** Arşivlenmiş konuşmaları listeler; arama, sıralama, çoklu seçim ve arşivden çıkarma sunar. */
 @Composable
@@ -161,7 +162,7 @@ fun ArchiveScreen(
         when {
             isInitialLoading -> ListLoadingState(
                 padding = padding,
-                message = txt(R.string.archive_loading)
+                text = txt(R.string.archive_loading)
             )
 
             // The search field and the no-match text only exist in the non-empty branch below.
@@ -187,7 +188,7 @@ fun ArchiveScreen(
                                 }
                             },
                             singleLine = true,
-                            shape = calbeNexInputShape,
+                            shape = CalbeNexInputShape,
                             colors = calbeNexTextFieldColors()
                         )
                     }
@@ -285,7 +286,7 @@ private fun ArchiveEmptyState(padding: PaddingValues) {
 
 /** Arşivdeki tek bir konuşma satırı; dokunma ve uzun basma olaylarını dışarı iletir. */
 @Composable
-private fun ArchivedRow(
+internal fun ArchivedRow(
     msg: SmsMessageEntity,
     selectionMode: Boolean,
     isSelected: Boolean,
@@ -296,6 +297,9 @@ private fun ArchivedRow(
     // If no contact name is known, the raw address is shown and used for the initial.
     val displayName = rememberContactName(msg.address) ?: msg.address
     val color = categoryColor(msg.category)
+    // The running detector reads the latest callbacks, whose selection state changes per tap.
+    val currentOnOpen by rememberUpdatedState(onOpen)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
     Card(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
@@ -308,8 +312,8 @@ private fun ArchivedRow(
                 // The gesture detector restarts only when msg.id or selectionMode changes. The
                 // callbacks it invokes are the ones captured when it last started.
                 detectTapGestures(
-                    onLongPress = { onLongPress() },
-                    onTap = { onOpen() }
+                    onLongPress = { currentOnLongPress() },
+                    onTap = { currentOnOpen() }
                 )
             }
     ) {

@@ -2,13 +2,22 @@ package com.calbenex.app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Unarchive
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.calbenex.app.R
 import com.calbenex.app.data.SmsMessageEntity
+import com.calbenex.app.i18n.txt
+import com.calbenex.app.i18n.txtPlural
+import com.calbenex.app.ui.common.callbackState
 import com.calbenex.app.viewmodel.SmsViewModel
 
 /**
@@ -67,4 +76,80 @@ internal class ArchiveScreenContent(
             )
         }
     }
+}
+
+/** Arşiv üst çubuğu: ekranın değer/geri çağırma durumunu [ArchiveScreenContent]'e bağlar. */
+@Composable
+fun ArchiveTopBar(
+    selectionMode: Boolean,
+    selectedIds: Set<Long>,
+    shown: List<SmsMessageEntity>,
+    list: List<SmsMessageEntity>,
+    viewModel: SmsViewModel,
+    onBack: () -> Unit,
+    onSelectionModeChange: (Boolean) -> Unit,
+    onSelectedIdsChange: (Set<Long>) -> Unit,
+    showSortMenu: Boolean,
+    onShowSortMenuChange: (Boolean) -> Unit,
+    sort: ArchiveSortMode,
+    onSortChange: (ArchiveSortMode) -> Unit,
+    showOverflowMenu: Boolean,
+    onShowOverflowMenuChange: (Boolean) -> Unit,
+    onUnarchiveAll: () -> Unit,
+) {
+    // onSortChange already bumps the scroll token, so the menu's own tap counter is not kept.
+    ArchiveScreenContent(
+        callbackState(selectionMode, onSelectionModeChange),
+        callbackState(selectedIds, onSelectedIdsChange),
+        shown, list, viewModel, onBack,
+        callbackState(showSortMenu, onShowSortMenuChange),
+        callbackState(sort, onSortChange),
+        callbackState(0) {},
+        callbackState(showOverflowMenu, onShowOverflowMenuChange),
+        callbackState(false) { if (it) onUnarchiveAll() },
+    )()
+}
+
+@Composable
+internal fun SelectionTitle(selectedIds: MutableState<Set<Long>>) {
+    Text(txtPlural(R.plurals.common_selected_count, selectedIds.value.size, selectedIds.value.size))
+}
+
+@Composable
+internal fun SelectionNavigationIcon(selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<Long>>) {
+    IconButton(onClick = { selectionMode.value = false; selectedIds.value = emptySet() }) {
+        Icon(Icons.Default.Close, contentDescription = txt(R.string.common_cancel_selection))
+    }
+}
+
+/** Seçim çubuğu: görünenlerin tümünü seç / bırak ve seçilenleri arşivden çıkar. */
+@Composable
+internal fun RowScope.SelectionActions(
+    shown: List<SmsMessageEntity>,
+    archived: List<SmsMessageEntity>,
+    viewModel: SmsViewModel,
+    selectedIds: MutableState<Set<Long>>,
+    selectionMode: MutableState<Boolean>,
+) {
+    val allSelected = shown.isNotEmpty() && selectedIds.value.containsAll(shown.map { it.id })
+    TextButton(onClick = { selectedIds.value = if (allSelected) emptySet() else shown.map { it.id }.toSet() }) {
+        Text(if (allSelected) txt(R.string.common_select_none) else txt(R.string.common_select_all))
+    }
+    IconButton(
+        onClick = {
+            archived.filter { it.id in selectedIds.value }.map { it.address }.distinct()
+                .forEach { viewModel.archiveConversation(it, false) }
+            selectedIds.value = emptySet()
+            selectionMode.value = false
+        },
+        enabled = selectedIds.value.isNotEmpty()
+    ) {
+        Icon(Icons.Default.Unarchive, contentDescription = txt(R.string.archive_unarchive_description))
+    }
+}
+
+@Composable
+internal fun ArchiveTitle(archived: List<SmsMessageEntity>) {
+    val name = txt(R.string.conversation_action_archived)
+    Text(if (archived.isEmpty()) name else txt(R.string.folder_with_count, name, archived.size))
 }

@@ -31,7 +31,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_newest_first),
         icon = Icons.Filled.ArrowDownward,
-        accent = SortColors.date,
+        color = SortColors.Date,
         selected = sortModeState.value == ArchiveSortMode.TARIH_YENIDEN_ESKIYE,
         onClick = sort_newest_first@{
             sortModeState.value = ArchiveSortMode.TARIH_YENIDEN_ESKIYE
@@ -46,7 +46,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_oldest_first),
         icon = Icons.Filled.ArrowUpward,
-        accent = SortColors.date,
+        color = SortColors.Date,
         selected = sortModeState.value == ArchiveSortMode.TARIH_ESKIDEN_YENIYE,
         onClick = sort_oldest_first@{
             sortModeState.value = ArchiveSortMode.TARIH_ESKIDEN_YENIYE
@@ -59,7 +59,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_name_az),
         icon = Icons.Filled.SortByAlpha,
-        accent = SortColors.name,
+        color = SortColors.Name,
         selected = sortModeState.value == ArchiveSortMode.AD_A_DAN_Z_YE,
         onClick = sort_name_az@{
             sortModeState.value = ArchiveSortMode.AD_A_DAN_Z_YE
@@ -72,7 +72,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_name_za),
         icon = Icons.Filled.SortByAlpha,
-        accent = SortColors.name,
+        color = SortColors.Name,
         selected = sortModeState.value == ArchiveSortMode.AD_Z_DEN_A_YA,
         onClick = sort_name_za@{
             sortModeState.value = ArchiveSortMode.AD_Z_DEN_A_YA
@@ -86,7 +86,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_risky_first),
         icon = Icons.Filled.Warning,
-        accent = SortColors.risky,
+        color = SortColors.Risky,
         selected = sortModeState.value == ArchiveSortMode.KATEGORI_RISKLIDEN_NORMALE,
         onClick = sort_risky_first@{
             sortModeState.value = ArchiveSortMode.KATEGORI_RISKLIDEN_NORMALE
@@ -97,7 +97,7 @@ internal fun ColumnScope.ArchiveSortMenuContent(
     CalbeNexSortItem(
         text = txt(R.string.sort_normal_first),
         icon = Icons.Filled.Verified,
-        accent = SortColors.normal,
+        color = SortColors.Normal,
         selected = sortModeState.value == ArchiveSortMode.KATEGORI_NORMALDEN_RISKLIYE,
         onClick = sort_normal_first@{
             sortModeState.value = ArchiveSortMode.KATEGORI_NORMALDEN_RISKLIYE

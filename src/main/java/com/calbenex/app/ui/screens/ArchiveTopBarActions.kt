@@ -45,7 +45,7 @@ internal class ArchiveTopBarActions(
                     expanded = sortMenuExpanded.value,
                     onDismissRequest = { sortMenuExpanded.value = false },
                 ) {
-                    ArchiveSortMenuItems(sortMode, sortTapCount, sortMenuExpanded)
+                    ArchiveSortMenuContent(sortMode, sortTapCount, sortMenuExpanded)
                 }
             }
         }

@@ -1,6 +1,11 @@
 package com.calbenex.app.ui.screens
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Unarchive
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -21,28 +26,36 @@ internal fun ColumnScope.ArchiveUnarchiveMenuContent(
     val select_desc = txt(R.string.archive_select_desc)
     val selectItemIcon = ArchiveScreenSingletons.selectItemIcon
     CalbeNexMenuItem(
-        icon = selectItemIcon,
+        leadingIcon = selectItemIcon,
         onClick = select@{
             // The menu closes in the same click that turns on selection mode.
             menuExpandedState.value = false
             selectionModeState.value = true
         },
-        trailing = ArchiveScreenSingletons.selectItemTrailing,
-        description = select_desc,
+        text = ArchiveScreenSingletons.selectItemTrailing,
+        supportingText = select_desc,
     )
     // The size is passed twice: once to pick the plural form, once as the format argument. An
     // empty list still renders, with 0.
     val unarchive_all_desc = txtPlural(R.plurals.archive_unarchive_all_desc, archived.size, archived.size)
     val unarchiveAllIcon = ArchiveScreenSingletons.unarchiveAllIcon
     CalbeNexMenuItem(
-        icon = unarchiveAllIcon,
+        leadingIcon = unarchiveAllIcon,
         onClick = onClick2@{
             menuExpandedState.value = false
             // Only the confirmation flag is set here; nothing is unarchived by this click.
             showUnarchiveAllState.value = true
         },
-        trailing = ArchiveScreenSingletons.unarchiveAllTrailing,
-        description = unarchive_all_desc,
-        descriptionColor = ArchiveAccent,
+        text = ArchiveScreenSingletons.unarchiveAllTrailing,
+        supportingText = unarchive_all_desc,
+        color = ArchiveAccent,
     )
+}
+
+/** Capture-free lambdas of the archive overflow menu. */
+internal object ArchiveScreenSingletons {
+    val selectItemIcon: @Composable () -> Unit = { Icon(Icons.Default.Checklist, contentDescription = null) }
+    val selectItemTrailing: @Composable () -> Unit = { Text(txt(R.string.common_select)) }
+    val unarchiveAllIcon: @Composable () -> Unit = { Icon(Icons.Default.Unarchive, contentDescription = null) }
+    val unarchiveAllTrailing: @Composable () -> Unit = { Text(txt(R.string.archive_unarchive_all_confirm)) }
 }

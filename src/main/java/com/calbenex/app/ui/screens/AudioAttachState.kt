@@ -66,14 +66,14 @@ class AudioAttachState(
         // Every exit path resets isRecording so the bar closes; a null uri adds nothing and shows
         // the too-short warning.
         VoiceRecorderBar(
-            onStopped = { uri ->
+            onFinished = { uri ->
                 isRecording = false
                 if (uri != null) onAdd(uri)
                 else android.widget.Toast.makeText(context, str(R.string.voice_too_short),
                     android.widget.Toast.LENGTH_SHORT).show()
             },
-            onCancel = { isRecording = false },
-            onError = {
+            onCancelled = { isRecording = false },
+            onFailed = {
                 isRecording = false
                 android.widget.Toast.makeText(context, str(R.string.voice_start_failed),
                     android.widget.Toast.LENGTH_LONG).show()

@@ -29,7 +29,7 @@ import com.calbenex.app.viewmodel.SmsViewModel
  * change button, export and auto-backup.
  */
 @Composable
-private fun BackupFolderCardContent(
+internal fun BackupFolderCardContent(
     folderUri: State<Uri?>,
     folderName: String?,
     viewModel: SmsViewModel,

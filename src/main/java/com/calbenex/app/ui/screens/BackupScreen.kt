@@ -37,7 +37,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -255,13 +254,10 @@ fun BackupScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             item {
-                OutlinedButton(
-                    onClick = onPickBackupFolder,
-                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp)
-                ) {
-                    Text(folderName ?: txt(R.string.backup_pick_folder), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                // The folder card: pick or change the folder, export now ("Şimdi yedekle"), auto backup.
+                Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                    BackupFolderCardContent(viewModel.backupFolderUri.collectAsState(), folderName, viewModel, onPickBackupFolder)
                 }
-                AutoBackupRow()
             }
             // Type checkboxes appear only when a folder is set and it holds files. Their saved
             // state stays in effect while they are hidden.
@@ -333,7 +329,7 @@ fun BackupScreen(
 }
 
 @Composable
-private fun BackupFileRow(
+internal fun BackupFileRow(
     file: BackupFileInfo,
     onRestore: () -> Unit,
     onDelete: () -> Unit
@@ -424,7 +420,7 @@ private fun openBackupFile(context: Context, file: BackupFileInfo) {
 // Otomatik yedek anahtari. Degisince ayar kaydedilir ve AutoBackupWorker
 // senkronlanir. Durum etiketi son basarili yedegi veya son hatayi gosterir.
 @Composable
-private fun AutoBackupRow() {
+internal fun AutoBackupRow() {
     val context = LocalContext.current
     // Read once on first composition; after that the switch itself is the source of this value.
     var enabled by remember { mutableStateOf(AppPreferences.isAutoBackupEnabled(context)) }

@@ -1,6 +1,6 @@
 package com.calbenex.app.ui.screens
 
 /**
- * Private to this file, so no other file can name these modes.
+ * Shared by the screen and its pieces.
  */
-private enum class BackupSortMode { TARIH_YENIDEN_ESKIYE, TARIH_ESKIDEN_YENIYE }
+internal enum class BackupSortMode { TARIH_YENIDEN_ESKIYE, TARIH_ESKIDEN_YENIYE }

@@ -1,5 +1,6 @@
 package com.calbenex.app.ui.screens
 
+import com.calbenex.app.ui.common.callbackState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
@@ -55,13 +56,11 @@ internal fun RowScope.BackupTopBarActions(
             ) {
                 // Outside dismissal and SortMenuContent's onDismiss both close the menu through
                 // the same callback.
-                SortMenuContent(
-                    sortMode = sortMode,
-                    onSortModeChange = onSortModeChange,
-                    sortTapCount = sortTapCount,
-                    onSortTapCountChange = onSortTapCountChange,
-                    onDismiss = { onSortMenuExpandedChange(false) }
-                )
+                BackupSortMenuContent(
+                    sortMode = callbackState(sortMode, onSortModeChange),
+                    sortTapCount = callbackState(sortTapCount, onSortTapCountChange),
+                    sortMenuExpanded = callbackState(sortMenuExpanded, onSortMenuExpandedChange)
+                ).invoke(this)
             }
         }
     }

@@ -34,7 +34,7 @@ import com.calbenex.app.data.BlacklistEntry
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.ui.common.CalbeNexEmptyState
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
 import com.calbenex.app.viewmodel.SmsViewModel
 
@@ -64,11 +64,11 @@ internal class BlacklistScreenPaddingContent(
             // indicator.
             TabRow(selectedTabIndex = selectedTabState.intValue) {
                 BlacklistTabs(
-                    selectedTabState = selectedTabState,
-                    newValueState = newValueState,
-                    searchQueryState = searchQueryState,
-                    selectionModeState = selectionModeState,
-                    selectedIdsState = selectedIdsState,
+                    selectedTab = selectedTabState,
+                    newValue = newValueState,
+                    searchQuery = searchQueryState,
+                    selectionMode = selectionModeState,
+                    selectedIds = selectedIdsState,
                     senderCount = senderCount,
                     contentCount = contentCount
                 )
@@ -86,8 +86,8 @@ internal class BlacklistScreenPaddingContent(
                     value = newValueState.value,
                     onValueChange = { newValueState.value = it },
                     modifier = Modifier.weight(1f),
-                    placeholder = { BlacklistNewValuePlaceholder(selectedTabState) },
-                    shape = calbeNexInputShape,
+                    placeholder = { BlacklistHintText(selectedTabState) },
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors()
                 )
                 // A blank or whitespace-only value disables the add button and greys its
@@ -102,7 +102,7 @@ internal class BlacklistScreenPaddingContent(
                     },
                     modifier = Modifier.padding(start = 4.dp).background(if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f), CircleShape),
                     enabled = enabled
-                ) { BlacklistClearIcon(enabled) }
+                ) { BlacklistAddIcon(enabled) }
             }
 
             // This tests tabEntries, not shown, so the empty state appears only when the tab holds
@@ -123,11 +123,11 @@ internal class BlacklistScreenPaddingContent(
                         value = searchQueryState.value,
                         onValueChange = { searchQueryState.value = it },
                         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 10.dp),
-                        placeholder = { Text("بحث داخل القائمة...") },
+                        placeholder = { Text(txt(R.string.black_search_hint)) },
                         leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
-                        trailingIcon = { BlacklistSearchClear(searchQueryState) },
+                        trailingIcon = { BlacklistClearSearchButton(searchQueryState) },
                         singleLine = true,
-                        shape = calbeNexInputShape,
+                        shape = CalbeNexInputShape,
                         colors = calbeNexTextFieldColors()
                     )
                 }
@@ -150,7 +150,7 @@ internal class BlacklistScreenPaddingContent(
                     // Keying by id ties each row's state to its entry when the list is filtered or
                     // an entry is removed. Ids must be unique within shown, because Compose
                     // rejects a duplicate key.
-                    items(shown, key = { it.id }) { entry -> BlacklistEntryItem(entry, selectedIdsState, selectionModeState, viewModel) }
+                    items(shown.size, key = ItemKeyLookup({ it.id }, shown)) { index -> BlacklistItemContent(index, shown, selectedIdsState, selectionModeState, viewModel) }
                 }
             }
         }

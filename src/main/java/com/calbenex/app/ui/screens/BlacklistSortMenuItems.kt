@@ -35,28 +35,28 @@ internal fun ColumnScope.BlacklistSortMenuItems(
     // Keyed on the state holders, not their values; pick reads and writes .value at tap time, so
     // the lambda stays current across mode changes.
     CalbeNexSortItem(
-        label = txt(R.string.sort_added_newest),
+        text = txt(R.string.sort_added_newest),
         icon = Icons.Filled.ArrowDownward,
-        color = SortColors.date,
-        isSelected = sortMode.value == BlacklistSortMode.YENI_EKLENEN,
+        color = SortColors.Date,
+        selected = sortMode.value == BlacklistSortMode.YENI_EKLENEN,
         onClick = remember(sortMode, sortTapCount) { { pick(BlacklistSortMode.YENI_EKLENEN) } })
     CalbeNexSortItem(
-        label = txt(R.string.sort_added_oldest),
+        text = txt(R.string.sort_added_oldest),
         icon = Icons.Filled.ArrowUpward,
-        color = SortColors.date,
-        isSelected = sortMode.value == BlacklistSortMode.ESKI_EKLENEN,
+        color = SortColors.Date,
+        selected = sortMode.value == BlacklistSortMode.ESKI_EKLENEN,
         onClick = remember(sortMode, sortTapCount) { { pick(BlacklistSortMode.ESKI_EKLENEN) } })
     CalbeNexMenuDivider()
     CalbeNexSortItem(
-        label = txt(R.string.sort_az),
+        text = txt(R.string.sort_az),
         icon = Icons.Filled.SortByAlpha,
-        color = SortColors.name,
-        isSelected = sortMode.value == BlacklistSortMode.A_Z,
+        color = SortColors.Name,
+        selected = sortMode.value == BlacklistSortMode.A_Z,
         onClick = remember(sortMode, sortTapCount) { { pick(BlacklistSortMode.A_Z) } })
     CalbeNexSortItem(
-        label = txt(R.string.sort_za),
+        text = txt(R.string.sort_za),
         icon = Icons.Filled.SortByAlpha,
-        color = SortColors.name,
-        isSelected = sortMode.value == BlacklistSortMode.Z_A,
+        color = SortColors.Name,
+        selected = sortMode.value == BlacklistSortMode.Z_A,
         onClick = remember(sortMode, sortTapCount) { { pick(BlacklistSortMode.Z_A) } })
 }

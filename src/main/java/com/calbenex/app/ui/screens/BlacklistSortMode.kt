@@ -1,6 +1,6 @@
 package com.calbenex.app.ui.screens
 
 /**
- * Private to this file, so no other file can name these modes.
+ * Shared by the screen and its pieces.
  */
-private enum class BlacklistSortMode { YENI_EKLENEN, ESKI_EKLENEN, A_Z, Z_A }
+internal enum class BlacklistSortMode { YENI_EKLENEN, ESKI_EKLENEN, A_Z, Z_A }

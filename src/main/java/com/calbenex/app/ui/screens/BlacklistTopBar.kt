@@ -21,7 +21,7 @@ import com.calbenex.app.i18n.txt
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BlacklistTopBar(
+internal fun BlacklistTopBar(
     selectionMode: androidx.compose.runtime.MutableState<Boolean>,
     selectedIds: androidx.compose.runtime.MutableState<Set<Long>>,
     shown: List<BlacklistEntry>,
@@ -41,28 +41,28 @@ fun BlacklistTopBar(
         TopAppBar(
             title = { BlacklistSelectionTitle(selectedIds) },
             navigationIcon = { BlacklistSelectionNavIcon(selectionMode, selectedIds) },
-            actions = { BlacklistSelectionActions(shown, selectedIds, showRemoveSelected) },
+            actions = { BlacklistTopBarActions(shown, selectedIds, showRemoveSelected) },
         )
     } else {
         TopAppBar(
-            title = { BlacklistTitle(allEntries) },
+            title = { BlacklistHubTitle(allEntries) },
             navigationIcon = { BlacklistNavIcon(onBack) },
-            actions = { BlacklistActions(tabEntries, sortMenuExpanded, sortMode, sortTapCount, menuExpanded, selectionMode, showRemoveAll) },
+            actions = { BlacklistTopBarActions(tabEntries, sortMenuExpanded, sortMode, sortTapCount, menuExpanded, selectionMode, showRemoveAll).invoke(this) },
         )
     }
 }
 
 @Composable
-private fun BlacklistTitle(allEntries: androidx.compose.runtime.State<List<BlacklistEntry>>) {
+private fun BlacklistHubTitle(allEntries: androidx.compose.runtime.State<List<BlacklistEntry>>) {
     // Taken from the title slot so the subtitle keeps the bar's content color, dimmed to 85%
     // alpha.
     val c = LocalContentColor.current
     Column {
         Text(txt(R.string.entry_blacklist))
-        // Counts come from allEntries, not the tab or search result. An entry whose type is
-        // neither "sender" nor "keyword" is in neither count.
-        val senderCount = allEntries.value.count { it.type == "sender" }
-        val contentCount = allEntries.value.count { it.type == "keyword" }
+        // Counts come from allEntries, not the tab or search result. Types are stored as the
+        // BlacklistEntry.Type names.
+        val senderCount = allEntries.value.count { it.type == BlacklistEntry.Type.SENDER.name }
+        val contentCount = allEntries.value.count { it.type == BlacklistEntry.Type.CONTENT.name }
         Text(
             txt(R.string.black_hub_counts, senderCount, contentCount),
             style = MaterialTheme.typography.labelSmall,

@@ -9,7 +9,7 @@ import com.calbenex.app.data.MessageBubblePreferences
  * Both background targets use BUBBLE_PALETTE and both text targets use TEXT_PALETTE. titleRes is a
  * string resource id.
  */
-private enum class BubbleColorTarget(
+internal enum class BubbleColorTarget(
     val titleRes: Int,
     val palette: List<Color>,
 ) {

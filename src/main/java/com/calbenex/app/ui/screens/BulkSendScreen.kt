@@ -68,7 +68,7 @@ import com.calbenex.app.data.PhoneContact
 import com.calbenex.app.data.PhoneNumberNormalizer
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.i18n.txtPlural
-import com.calbenex.app.ui.common.stringSetSaver
+import com.calbenex.app.ui.common.StringSetSaver
 import com.calbenex.app.viewmodel.BulkSendState
 import com.calbenex.app.viewmodel.SmsViewModel
 
@@ -105,7 +105,7 @@ fun BulkSendScreen(
     var searchText by rememberSaveable { mutableStateOf("") }
     // Only the contact keys are saved. They are matched back against the current contact list on
     // every change.
-    var selectedKeys by rememberSaveable(stateSaver = stringSetSaver) {
+    var selectedKeys by rememberSaveable(stateSaver = StringSetSaver) {
         mutableStateOf(setOf<String>()) // PhoneContact.key
     }
     var showConfirm by rememberSaveable { mutableStateOf(false) }
@@ -320,7 +320,7 @@ fun BulkSendScreen(
                                 text = { Text(txt(com.calbenex.app.R.string.bulk_attach_audio)) },
                                 onClick = {
                                     showAttachMenu = false
-                                    audio.pick()
+                                    audio.pickAudioFile()
                                 }
                             )
                         }

@@ -40,6 +40,7 @@ internal fun ChatDetailHeaderContent(
     isMuted: Boolean,
     hasCustomSound: Boolean,
     showGroupMembers: MutableState<Boolean>,
+    onOpenContact: () -> Unit = {},
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -70,6 +71,9 @@ internal fun ChatDetailHeaderContent(
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
+                        } else if (contactName != null) {
+                            // A saved contact opens in the contacts app.
+                            Modifier.clickable { onOpenContact() }
                         } else Modifier
                     ),
                 fontSize = 14.sp

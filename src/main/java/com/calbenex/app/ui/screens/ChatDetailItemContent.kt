@@ -23,24 +23,23 @@ private class ChatDetailItemContent(
     private val selectedIds: State<Set<Long>>,
     private val textSelectionResetToken: MutableState<Int>,
     private val mmsById: State<Map<Long, MmsView>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val sms = items[index]
         // Reading selectedIds.value here makes the row recompose whenever the selection set
         // changes.
         val isSelected = sms.id in selectedIds.value
         // mms is null when mmsById has no entry for this message id.
         ChatBubble(
-            sms = sms,
-            isSelected = isSelected,
-            isSelectionMode = isSelectionMode,
-            selectionResetToken = textSelectionResetToken.value,
-            onToggleSelection = { toggleSelection(viewModel, sms, textSelectionResetToken) },
-            onOpenLink = { url -> openLinkAction(sms, context, linkWarningExtra, linkWarningUrl) },
+            entity = sms,
+            selected = isSelected,
+            selectionMode = isSelectionMode,
+            index = textSelectionResetToken.value,
+            onToggle = { ToggleSelectionAction(viewModel, sms, textSelectionResetToken)() },
+            onLinkClick = LinkClickAction(sms, context, linkWarningExtra, linkWarningUrl),
             mms = mmsById.value[sms.id],
-            onDelete = { deleteAction(viewModel, sms) },
-            onShare = { shareAction(context, sms, viewModel) }
+            onMmsRetry = RetryMmsAction(viewModel, sms)
         )
     }
 }

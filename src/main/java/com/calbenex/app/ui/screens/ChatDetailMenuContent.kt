@@ -54,9 +54,9 @@ internal class ChatDetailMenuContent(
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-            CalbeNexMenuHeader(text = txt(R.string.menu_header_messages))
+            CalbeNexMenuHeader(txt(R.string.menu_header_messages))
             CalbeNexMenuItem(
-                icon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
+                leadingIcon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
                 text = { Text(txt(R.string.menu_pick_messages)) },
                 onClick = remember {
                     {
@@ -72,15 +72,15 @@ internal class ChatDetailMenuContent(
             if (canAddToContacts || isGroupChat) {
                 CalbeNexMenuDivider()
                 if (isGroupChat) {
-                    CalbeNexMenuHeader(text = txt(R.string.menu_header_group))
+                    CalbeNexMenuHeader(txt(R.string.menu_header_group))
                     // memberCount is passed twice: once to pick the plural form and once as the
                     // number shown, e.g. 3 gives the "other" form with "3" in the text.
                     val memberCount = GroupAddress.participants(address).size
                     CalbeNexMenuItem(
-                        icon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
-                        iconTint = Color(0xFF6A1B9A),
+                        leadingIcon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
+                        color = Color(0xFF6A1B9A),
                         text = { Text(txt(R.string.group_members)) },
-                        subtitle = txtPlural(
+                        supportingText = txtPlural(
                             R.plurals.group_members_desc,
                             memberCount,
                             memberCount
@@ -93,12 +93,12 @@ internal class ChatDetailMenuContent(
                         }
                     )
                 } else {
-                    CalbeNexMenuHeader(text = txt(R.string.menu_header_contact))
+                    CalbeNexMenuHeader(txt(R.string.menu_header_contact))
                 }
                 if (canAddToContacts) {
                     CalbeNexMenuItem(
-                        icon = { Icon(Icons.Default.Person, contentDescription = null) },
-                        iconTint = Color(0xFF00897B),
+                        leadingIcon = { Icon(Icons.Default.Person, contentDescription = null) },
+                        color = Color(0xFF00897B),
                         text = { Text(txt(R.string.save_contact)) },
                         onClick = remember(contactName, context) {
                             {
@@ -123,17 +123,17 @@ internal class ChatDetailMenuContent(
 
             // ── Notifications ─────────────────────────────────────────────
             CalbeNexMenuDivider()
-            CalbeNexMenuHeader(text = txt(R.string.menu_header_notification))
+            CalbeNexMenuHeader(txt(R.string.menu_header_notification))
             CalbeNexMenuItem(
-                icon = {
+                leadingIcon = {
                     Icon(
                         if (isMuted) Icons.Default.Notifications else Icons.Default.NotificationsOff,
                         contentDescription = null
                     )
                 },
-                iconTint = Color(0xFFEF6C00),
+                color = Color(0xFFEF6C00),
                 text = { Text(if (isMuted) txt(R.string.chat_unmute) else txt(R.string.chat_mute)) },
-                subtitle = if (isMuted) txt(R.string.chat_muted_desc)
+                supportingText = if (isMuted) txt(R.string.chat_muted_desc)
                 else txt(R.string.chat_mute_desc),
                 onClick = remember(viewModel, address, isMuted) {
                     {
@@ -143,10 +143,10 @@ internal class ChatDetailMenuContent(
                 }
             )
             CalbeNexMenuItem(
-                icon = { Icon(Icons.Default.Settings, contentDescription = null) },
-                iconTint = Color(0xFF6A1B9A),
+                leadingIcon = { Icon(Icons.Default.Settings, contentDescription = null) },
+                color = Color(0xFF6A1B9A),
                 text = { Text(txt(R.string.chat_pick_sound)) },
-                subtitle = if (hasCustomSound) txt(R.string.chat_custom_tone_desc) else null,
+                supportingText = if (hasCustomSound) txt(R.string.chat_custom_tone_desc) else null,
                 onClick = remember(onPickContactSound, address, displayName) {
                     {
                         menuExpanded.value = false
@@ -157,8 +157,8 @@ internal class ChatDetailMenuContent(
             // Special "reset" handle for this chat
             if (hasCustomSound) {
                 CalbeNexMenuItem(
-                    icon = { Icon(Icons.Default.Delete, contentDescription = null) },
-                    iconTint = Color(0xFF616161),
+                    leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null) },
+                    color = Color(0xFF616161),
                     text = { Text(txt(R.string.chat_remove_sound)) },
                     onClick = remember(viewModel, address, displayName) {
                         {
@@ -173,7 +173,7 @@ internal class ChatDetailMenuContent(
             // ── Conversation actions ──────────────────────────────────────
             CalbeNexMenuDivider()
             CalbeNexMenuItem(
-                icon = { Icon(Icons.Default.Delete, contentDescription = null) },
+                leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null) },
                 text = { Text(txt(R.string.delete_all_messages)) },
                 onClick = remember(viewModel, messages, showDeleteConfirm) {
                     {
@@ -187,7 +187,7 @@ internal class ChatDetailMenuContent(
                         showDeleteConfirm.value = true
                     }
                 },
-                isDestructive = true
+                destructive = true
             )
     }
 }

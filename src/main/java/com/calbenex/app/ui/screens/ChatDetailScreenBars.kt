@@ -42,7 +42,7 @@ import com.calbenex.app.viewmodel.SmsViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatDetailTopBars(
+internal fun ChatDetailTopBars(
     isSelectionMode: Boolean,
     selectedIds: State<Set<Long>>,
     viewModel: SmsViewModel,
@@ -121,7 +121,7 @@ fun ChatDetailTopBars(
                                     // SMS body when it is missing or null. Messages are separated
                                     // by a blank line, so two selected messages give "a\n\nb".
                                     val text = selected.joinToString("\n\n") { message ->
-                                        mmsById.value[message.id]?.text ?: message.body
+                                        mmsById.value[message.id]?.parts?.mapNotNull { it.text }?.joinToString("\n") ?: message.body
                                     }
                                     val send = Intent(Intent.ACTION_SEND).apply {
                                         type = "text/plain"

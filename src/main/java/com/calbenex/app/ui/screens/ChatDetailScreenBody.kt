@@ -74,7 +74,7 @@ internal fun ChatDetailScreenBody(
                 reverseLayout = false, contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(displayedMessages, key = { it.id }) { msg ->
                     MessageBubble(msg, isSelectionMode, viewModel,
-                        onLinkDetected = { u -> linkWarningExtra.value = null; linkWarningUrl.value = u },
+                        onLinkDetected = LinkClickAction(msg, context, linkWarningExtra, linkWarningUrl),
                         isHighlighted = msg.id in selectedIds.value, mmsById = mmsById.value, selectionResetToken = textSelectionResetToken.value,
                         onMediaClick = { uri ->
                             try { context.startActivity(Intent(Intent.ACTION_VIEW).apply { setDataAndType(uri, context.contentResolver.getType(uri) ?: "image/*"); addCategory(Intent.CATEGORY_DEFAULT); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }) } catch (e: Exception) {}
@@ -83,6 +83,6 @@ internal fun ChatDetailScreenBody(
             }
             // Drawn last so it covers the list; the callback clears the flag, so it plays once per
             // request.
-            if (showSendAnimation.value) { SendEnvelopeAnimation { showSendAnimation.value = false } }
+            if (showSendAnimation.value) { SendEnvelopeAnimation(this) { showSendAnimation.value = false } }
             }
 }

@@ -12,7 +12,7 @@ import com.composables.icons.lucide.X
  * rather than the old text.
  */
 @Composable
-private fun ClearButton(
+internal fun ClearButton(
     isSearchActive: androidx.compose.runtime.MutableState<Boolean>,
     searchQuery: androidx.compose.runtime.MutableState<String>
 ) {

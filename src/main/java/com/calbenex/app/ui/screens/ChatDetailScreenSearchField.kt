@@ -23,7 +23,7 @@ import com.composables.icons.lucide.X
  * Caller owns the query state and focus requester; each edit is written straight into searchQuery.
  */
 @Composable
-private fun SearchField(
+internal fun SearchField(
     searchQuery: androidx.compose.runtime.MutableState<String>,
     searchFocusRequester: androidx.compose.ui.focus.FocusRequester
 ) {

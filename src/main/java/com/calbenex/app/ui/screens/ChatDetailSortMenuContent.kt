@@ -19,7 +19,7 @@ import com.calbenex.app.ui.common.SortColors
  * sortMode does not change.
  */
 @Composable
-fun ColumnScope.ChatDetailSortMenuContent(
+internal fun ColumnScope.ChatDetailSortMenuContent(
     sortMode: MutableState<ChatSortMode>,
     sortTapCount: MutableState<Int>,
     sortMenuExpanded: MutableState<Boolean>
@@ -28,10 +28,10 @@ fun ColumnScope.ChatDetailSortMenuContent(
     // Read once so both items compare against the same mode.
     val currentSort = sortMode.value
     CalbeNexSortItem(
-        label = txt(R.string.chat_sort_oldest_normal),
+        text = txt(R.string.chat_sort_oldest_normal),
         icon = Icons.Filled.ArrowUpward,
-        color = SortColors.date,
-        isSelected = currentSort == ChatSortMode.TARIH_ESKIDEN_YENIYE,
+        color = SortColors.Date,
+        selected = currentSort == ChatSortMode.TARIH_ESKIDEN_YENIYE,
         onClick = {
             sortMenuExpanded.value = false
             sortMode.value = ChatSortMode.TARIH_ESKIDEN_YENIYE
@@ -39,10 +39,10 @@ fun ColumnScope.ChatDetailSortMenuContent(
         }
     )
     CalbeNexSortItem(
-        label = txt(R.string.sort_newest_first),
+        text = txt(R.string.sort_newest_first),
         icon = Icons.Filled.ArrowDownward,
-        color = SortColors.date,
-        isSelected = currentSort == ChatSortMode.TARIH_YENIDEN_ESKIYE,
+        color = SortColors.Date,
+        selected = currentSort == ChatSortMode.TARIH_YENIDEN_ESKIYE,
         onClick = {
             sortMenuExpanded.value = false
             sortMode.value = ChatSortMode.TARIH_YENIDEN_ESKIYE

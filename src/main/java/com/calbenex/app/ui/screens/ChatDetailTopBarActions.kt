@@ -28,7 +28,7 @@ internal class ChatDetailTopBarActions(
     private val canAddToContacts: Boolean,
     private val isGroupChat: Boolean,
     private val address: String,
-    private val contactName: String,
+    private val contactName: String?,
     private val context: Context, private val isMuted: Boolean,
     private val viewModel: SmsViewModel, private val hasCustomSound: Boolean,
     private val onPickContactSound: (String, String) -> Unit,
@@ -83,7 +83,7 @@ internal class ChatDetailTopBarActions(
                     isGroupChat, address, contactName, context, isMuted,
                     viewModel, hasCustomSound, onPickContactSound, displayName,
                     messages, showDeleteConfirm, menuExpanded, manualSelectionMode,
-                    showGroupMembers, addContactNameInput, showAddContactDialog)
+                    showGroupMembers, addContactNameInput, showAddContactDialog)(this)
             }
         }
     }

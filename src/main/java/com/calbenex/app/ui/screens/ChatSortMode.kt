@@ -1,6 +1,6 @@
 package com.calbenex.app.ui.screens
 
-private enum class ChatSortMode {
+internal enum class ChatSortMode {
     TARIH_ESKIDEN_YENIYE,
     TARIH_YENIDEN_ESKIYE
 }

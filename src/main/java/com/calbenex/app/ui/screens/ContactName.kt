@@ -12,7 +12,7 @@ import com.calbenex.app.data.ContactResolver
  * once the contact lookup has finished.
  */
 @Composable
-fun rememberContactName(address: String): String {
+fun rememberContactName(address: String): String? {
     val context = LocalContext.current
     // Keyed on address, so a new address starts again from its cached name instead of keeping the
     // previous contact's.

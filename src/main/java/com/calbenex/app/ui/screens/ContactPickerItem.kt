@@ -24,8 +24,8 @@ internal class ContactPickerItem(
     }
     ContactSelectItem(
       contact = contact,
-      selected = isSelected,
-      onToggle = onToggle
+      isSelected = isSelected,
+      onClick = onToggle
     )
   }
 }

@@ -40,31 +40,31 @@ internal fun ColumnScope.ConversationBubbleMenuContent(
     // ── Groupe 1 : Édition ───────────────────────────────────────────────────
     CalbeNexMenuHeader(txt(R.string.menu_header_edit))
     CalbeNexMenuItem(
-        leading = { Text(str(R.string.menu_change_category)) },
+        text = { Text(str(R.string.menu_change_category)) },
         onClick = { menuExpanded.value = false; onChangeCategory() },
         trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.ChangeCategory, null) },
-        trailingTint = Color(0xFF1565C0),
+        color = Color(0xFF1565C0),
     )
     // Mark unread is offered only for a message that is already read.
     if (!isUnread) {
         CalbeNexMenuItem(
-            leading = { Text(str(R.string.menu_mark_unread)) },
+            text = { Text(str(R.string.menu_mark_unread)) },
             onClick = { menuExpanded.value = false; onMarkUnread() },
             trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.MarkUnread, null) },
-            trailingTint = Color(0xFF1565C0),
+            color = Color(0xFF1565C0),
         )
     }
     CalbeNexMenuItem(
-        leading = { Text(str(R.string.menu_archive)) },
+        text = { Text(str(R.string.menu_archive)) },
         onClick = { menuExpanded.value = false; onArchive() },
         trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.Archive, null) },
-        trailingTint = Color(0xFFF9A825),
-        description = txt(R.string.menu_archive_desc),
+        color = Color(0xFFF9A825),
+        supportingText = txt(R.string.menu_archive_desc),
     )
     // The label, icon and description all show the opposite of the current lock state, and
     // onLockToggle receives that target state. A locked message passes false.
     CalbeNexMenuItem(
-        leading = { Text(if (msg.isLocked) txt(R.string.menu_unlock) else txt(R.string.menu_lock)) },
+        text = { Text(if (msg.isLocked) txt(R.string.menu_unlock) else txt(R.string.menu_lock)) },
         onClick = { menuExpanded.value = false; onLockToggle(!msg.isLocked) },
         trailingIcon = {
             Icon(
@@ -73,25 +73,25 @@ internal fun ColumnScope.ConversationBubbleMenuContent(
                 null,
             )
         },
-        trailingTint = androidx.compose.ui.graphics.Color(0xFF455A64),
-        description = if (msg.isLocked) txt(R.string.menu_locked_desc) else txt(R.string.menu_lock_desc),
+        color = androidx.compose.ui.graphics.Color(0xFF455A64),
+        supportingText = if (msg.isLocked) txt(R.string.menu_locked_desc) else txt(R.string.menu_lock_desc),
     )
     CalbeNexMenuDivider()
 
     // ── Groupe 2 : Spam / Contact ────────────────────────────────────────────
     CalbeNexMenuHeader(txt(R.string.menu_header_sender))
     CalbeNexMenuItem(
-        leading = { Text(str(R.string.menu_mark_spam)) },
+        text = { Text(str(R.string.menu_mark_spam)) },
         onClick = { menuExpanded.value = false; onMarkSpam() },
         trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.MarkSpam, null) },
-        trailingTint = Color(0xFFC62828),
-        description = txt(R.string.menu_mark_spam_desc),
+        color = Color(0xFFC62828),
+        supportingText = txt(R.string.menu_mark_spam_desc),
     )
     // Shown only when canAddToContacts is true. A non-null contactName then turns the tap into a
     // toast instead of onAddContact.
     if (canAddToContacts) {
         CalbeNexMenuItem(
-            leading = { Text(str(R.string.row_action_add_contact)) },
+            text = { Text(str(R.string.row_action_add_contact)) },
             onClick = {
                 menuExpanded.value = false
                 // Déjà enregistré → pas d'intent, juste un toast informatif
@@ -103,7 +103,7 @@ internal fun ColumnScope.ConversationBubbleMenuContent(
                 }
             },
             trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.AddContact, null) },
-            trailingTint = Color(0xFF00897B),
+            color = Color(0xFF00897B),
         )
     }
     // This divider is drawn even when the add-contact item is hidden, so Delete stays set apart.
@@ -111,9 +111,9 @@ internal fun ColumnScope.ConversationBubbleMenuContent(
 
     // ── Groupe 3 : Suppression ───────────────────────────────────────────────
     CalbeNexMenuItem(
-        leading = { Text(str(R.string.menu_delete)) },
+        text = { Text(str(R.string.menu_delete)) },
         onClick = { menuExpanded.value = false; onDelete() },
         trailingIcon = { Icon(com.calbenex.app.ui.theme.CalbeNexIcons.Delete, null) },
-        isDestructive = true,
+        destructive = true,
     )
 }

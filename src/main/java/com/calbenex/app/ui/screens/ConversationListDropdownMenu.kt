@@ -58,17 +58,17 @@ internal fun ColumnScope.ConversationListDropdownMenu(
 
     // Sélection groupée : active le mode de sélection manuelle
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_select_multiple)) },
+        leadingIcon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_select_multiple)) },
         onClick = { menuExpanded.value = false; manualSelectionMode.value = true },
     )
 
     // Envoi groupé
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.Person, contentDescription = null) },
-        label = { Text(txt(R.string.bulk_compose_title)) },
+        leadingIcon = { Icon(Icons.Default.Person, contentDescription = null) },
+        text = { Text(txt(R.string.bulk_compose_title)) },
         onClick = { menuExpanded.value = false; onOpenBulkSend() },
-        accentColor = Color(0xFF2E7D32),
+        color = Color(0xFF2E7D32),
     )
 
     // Tout marquer comme lu — visible uniquement s'il y a des non-lus
@@ -77,10 +77,10 @@ internal fun ColumnScope.ConversationListDropdownMenu(
         // item leaves the composition, so the badge never shows "0", and markAllRead is only
         // offered while something is unread.
         CalbeNexMenuItem(
-            icon = { Icon(Icons.Default.Done, contentDescription = null) },
-            label = { Text(txt(R.string.conversation_action_mark_all_read)) },
+            leadingIcon = { Icon(Icons.Default.Done, contentDescription = null) },
+            text = { Text(txt(R.string.conversation_action_mark_all_read)) },
             onClick = { menuExpanded.value = false; viewModel.markAllRead() },
-            badge = {
+            trailingIcon = {
                 Text(
                     text = totalUnread.value.toString(),
                     modifier = Modifier
@@ -103,25 +103,25 @@ internal fun ColumnScope.ConversationListDropdownMenu(
     // Every item follows the same order: set menuExpanded to false, then run its action. Any new
     // item should keep that order, or the menu would stay open over the screen it opens.
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.Archive, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_archived)) },
+        leadingIcon = { Icon(Icons.Default.Archive, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_archived)) },
         onClick = { menuExpanded.value = false; onOpenArchive() },
-        accentColor = Color(0xFFF9A825),
+        color = Color(0xFFF9A825),
     )
     // This only opens the trash view. Permanent deletion sits apart at the bottom of the menu.
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.Delete, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_trash)) },
+        leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_trash)) },
         onClick = { menuExpanded.value = false; onOpenTrash() },
-        accentColor = Color(0xFF616161),
+        color = Color(0xFF616161),
     )
 
     // Blacklist (rouge)
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.DoNotDisturb, contentDescription = null) },
-        label = { Text(txt(R.string.blacklist_action)) },
+        leadingIcon = { Icon(Icons.Default.DoNotDisturb, contentDescription = null) },
+        text = { Text(txt(R.string.blacklist_action)) },
         onClick = { menuExpanded.value = false; onOpenBlacklist() },
-        accentColor = Color(0xFFC62828),
+        color = Color(0xFFC62828),
     )
 
     // Dividers sit only between sections, never at the top or after the last item.
@@ -132,18 +132,18 @@ internal fun ColumnScope.ConversationListDropdownMenu(
 
     // Sauvegarde (sarcelle)
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.CloudUpload, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_backup)) },
+        leadingIcon = { Icon(Icons.Default.CloudUpload, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_backup)) },
         onClick = { menuExpanded.value = false; onOpenBackup() },
-        accentColor = Color(0xFF00897B),
+        color = Color(0xFF00897B),
     )
 
     // Paramètres (gris-bleu)
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.Settings, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_settings)) },
+        leadingIcon = { Icon(Icons.Default.Settings, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_settings)) },
         onClick = { menuExpanded.value = false; onOpenSettings() },
-        accentColor = Color(0xFF455A64),
+        color = Color(0xFF455A64),
     )
 
     // This item deletes nothing itself: it only closes the menu and raises showBulkDeletePicker,
@@ -153,9 +153,9 @@ internal fun ColumnScope.ConversationListDropdownMenu(
 
     // ── Action destructrice isolée ────────────────────────────────────────
     CalbeNexMenuItem(
-        icon = { Icon(Icons.Default.DeleteForever, contentDescription = null) },
-        label = { Text(txt(R.string.conversation_action_delete_all_rapid)) },
+        leadingIcon = { Icon(Icons.Default.DeleteForever, contentDescription = null) },
+        text = { Text(txt(R.string.conversation_action_delete_all_rapid)) },
         onClick = { menuExpanded.value = false; showBulkDeletePicker.value = true },
-        isDestructive = true,
+        destructive = true,
     )
 }

@@ -54,6 +54,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -248,7 +249,7 @@ fun ConversationListScreen(
                     SearchBar(
                         active = searchActive,
                         query = query,
-                        onQueryChange = { viewModel.setSearchQuery(it) },
+                        onQueryChange = { viewModel.setSearchQuery(it); viewModel.setSearchActive(true) },
                         onSearch = { viewModel.setSearchQuery(it) },
                         onClose = { viewModel.setSearchActive(false) }
                     )
@@ -351,7 +352,9 @@ fun ConversationListScreen(
                 // The address is the item key, so each address may appear only once in the list;
                 // LazyColumn rejects duplicate keys. The list is re-sorted on every recomposition,
                 // not cached.
-                items(sortConversations(conversations), key = { it.address }) { conversation ->
+                // The category chosen in FilterSection (null = all) narrows the list before sorting.
+                val filter = conversationCategoryFilter.value
+                items(sortConversations(if (filter == null) conversations else conversations.filter { it.category == filter }), key = { it.address }) { conversation ->
                     val unreadForConv = unread[conversation.address] ?: 0
                     val isSelected = conversation.address in selectedContacts.value
                     ConversationBubbleCard(
@@ -419,9 +422,9 @@ fun ConversationListScreen(
     selectedForCategory?.let { conv ->
         CategoryPickerDialog(
             title = txt(R.string.change_category),
-            selectedCategory = conv.category,
+            currentCategory = conv.category,
             onDismiss = { selectedForCategory = null },
-            onPick = { chosen, includeFuture ->
+            onCategorySelected = { chosen, includeFuture ->
                 if (includeFuture) {
                     // includeFuture also applies the category to SMS that later arrive from this
                     // sender.
@@ -600,8 +603,11 @@ fun ConversationBubbleCard(
     var modifier = Modifier.fillMaxWidth()
     // Keyed by address, so the gesture detector restarts only when the card is reused for another
     // conversation. Changes to onClick or onLongClick alone do not restart it.
+    // The running detector reads the latest callbacks, so selection mode and lock state stay current.
+    val currentOnClick by rememberUpdatedState(onClick)
+    val currentOnLongClick by rememberUpdatedState(onLongClick)
     modifier = modifier.pointerInput(msg.address) {
-        detectTapGestures(onTap = { onClick() }, onLongPress = { onLongClick() })
+        detectTapGestures(onTap = { currentOnClick() }, onLongPress = { currentOnLongClick() })
     }
     // Only unread cards get the border; the same 16.dp shape as the card keeps the border on the
     // rounded edge.

@@ -71,7 +71,12 @@ fun RowScope.ConversationListScreenActions(
         ) {
             // Gets menuExpanded, so an item can close the menu, and the selection and bulk-delete
             // flags, so an item can switch the screen mode.
-            ConversationOverflowMenu(onOpenBulkSend, viewModel, onOpenArchive, onOpenTrash, onOpenBlacklist, onOpenBackup, onOpenSettings, menuExpanded, manualSelectionMode, totalUnread, showBulkDeletePicker)
+            ConversationListDropdownMenu(
+                menuExpanded = menuExpanded, totalUnread = totalUnread, viewModel = viewModel,
+                manualSelectionMode = manualSelectionMode, showBulkDeletePicker = showBulkDeletePicker,
+                onOpenArchive = onOpenArchive, onOpenTrash = onOpenTrash, onOpenBulkSend = onOpenBulkSend,
+                onOpenBlacklist = onOpenBlacklist, onOpenBackup = onOpenBackup, onOpenSettings = onOpenSettings,
+            )
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calbenex.app.ui.screens
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.calbenex.app.viewmodel.SmsViewModel
 
 /** Top bar: selection / search / default. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ConversationListScreenContent(
     isSelectionMode: Boolean,
@@ -42,10 +44,10 @@ internal fun ConversationListScreenContent(
             TopAppBar(
                 title = { ConversationSelectionTitle(selectedAddresses) },
                 navigationIcon = {
-                    ConversationSelectionNavigation(selectedAddresses, manualSelectionMode)
+                    ExitSelectionIconButton(selectedAddresses, manualSelectionMode)()
                 },
                 actions = {
-                    ConversationSelectionActions(viewModel, selectedAddresses, manualSelectionMode, showMultiDeleteConfirm)
+                    with(MultiSelectActionsBar(viewModel, selectedAddresses, manualSelectionMode, showMultiDeleteConfirm)) { invoke() }
                 },
             )
         }
@@ -58,16 +60,16 @@ internal fun ConversationListScreenContent(
             // Keyed on Unit, this runs once each time the search branch enters composition.
             // Leaving search and opening it again requests focus again.
             LaunchedEffect(Unit) {
-                focusRequester.focusSearchField()
+                requestSearchFocus(focusRequester)
             }
             // The search bar has no actions slot. Its controls sit in the navigation icon
             // position.
             TopAppBar(
                 title = {
-                    SearchField(viewModel, searchQuery, focusRequester)
+                    SearchField(focusRequester, viewModel, searchQuery)()
                 },
                 navigationIcon = {
-                    ConversationSearchActions(viewModel)
+                    SearchCloseIconButton(viewModel)()
                 },
             )
         }

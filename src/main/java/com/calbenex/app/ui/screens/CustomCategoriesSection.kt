@@ -71,7 +71,7 @@ import com.calbenex.app.ui.common.CalbeNexMenuHeader
 import com.calbenex.app.ui.common.CalbeNexSortItem
 import com.calbenex.app.ui.common.SortColors
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
 import com.calbenex.app.viewmodel.SmsViewModel
 
@@ -132,7 +132,7 @@ fun CustomCategoriesContent(viewModel: SmsViewModel) {
     if (categories.isEmpty()) {
         CalbeNexEmptyState(
             icon = Icons.Filled.Category,
-            tint = MaterialTheme.colorScheme.primary,
+            accent = MaterialTheme.colorScheme.primary,
             title = txt(R.string.mycat_empty_title),
             message = txt(R.string.mycat_empty_message),
             hint = txt(R.string.mycat_empty_hint),
@@ -194,28 +194,28 @@ fun CustomCategoriesContent(viewModel: SmsViewModel) {
                 if (categories.size > 1) {
                     Box {
                         IconButton(onClick = { sortMenuExpanded = true }) {
-                            Icon(Icons.Filled.SortByAlpha, contentDescription = null, tint = SortColors.name)
+                            Icon(Icons.Filled.SortByAlpha, contentDescription = null, tint = SortColors.Name)
                         }
                         CalbeNexDropdownMenu(
                             expanded = sortMenuExpanded,
-                            onDismiss = { sortMenuExpanded = false },
+                            onDismissRequest = { sortMenuExpanded = false },
                         ) {
                             fun pick(mode: Int) {
                                 sortMode = mode
                                 sortMenuExpanded = false
                             }
                             CalbeNexMenuHeader(txt(R.string.sort_header))
-                            CalbeNexSortItem(txt(R.string.sort_added_newest), Icons.Filled.ArrowDownward, SortColors.date, sortMode == 0,
+                            CalbeNexSortItem(txt(R.string.sort_added_newest), Icons.Filled.ArrowDownward, SortColors.Date, sortMode == 0,
                                 onClick = { pick(0) },
                             )
-                            CalbeNexSortItem(txt(R.string.sort_added_oldest), Icons.Filled.ArrowUpward, SortColors.date, sortMode == 1,
+                            CalbeNexSortItem(txt(R.string.sort_added_oldest), Icons.Filled.ArrowUpward, SortColors.Date, sortMode == 1,
                                 onClick = { pick(1) },
                             )
                             CalbeNexMenuDivider()
-                            CalbeNexSortItem(txt(R.string.sort_az), Icons.Filled.SortByAlpha, SortColors.name, sortMode == 2,
+                            CalbeNexSortItem(txt(R.string.sort_az), Icons.Filled.SortByAlpha, SortColors.Name, sortMode == 2,
                                 onClick = { pick(2) },
                             )
-                            CalbeNexSortItem(txt(R.string.sort_za), Icons.Filled.SortByAlpha, SortColors.name, sortMode == 3,
+                            CalbeNexSortItem(txt(R.string.sort_za), Icons.Filled.SortByAlpha, SortColors.Name, sortMode == 3,
                                 onClick = { pick(3) },
                             )
                         }
@@ -236,7 +236,7 @@ fun CustomCategoriesContent(viewModel: SmsViewModel) {
                 placeholder = { Text(txt(R.string.mycat_search_hint)) },
                 leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
                 singleLine = true,
-                shape = calbeNexInputShape,
+                shape = CalbeNexInputShape,
                 colors = calbeNexTextFieldColors(),
             )
         }
@@ -457,7 +457,7 @@ private fun CustomCategoryEditDialog(
                     singleLine = true,
                     isError = nameErrorText != null,
                     supportingText = nameErrorText?.let { err -> { Text(err) } },
-                    shape = calbeNexInputShape,
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors(),
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -466,7 +466,7 @@ private fun CustomCategoryEditDialog(
                     onValueChange = { keywords = it },
                     label = { Text(txt(R.string.mycat_keywords)) },
                     placeholder = { Text(txt(R.string.mycat_keywords_hint)) },
-                    shape = calbeNexInputShape,
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors(),
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 )

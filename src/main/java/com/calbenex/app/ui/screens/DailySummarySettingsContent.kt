@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.calbenex.app.R
 import com.calbenex.app.data.AppPreferences
 import com.calbenex.app.i18n.txt
+import com.calbenex.app.worker.DailySummaryWorker
 
 class DailySummarySettingsContent(
     private val context: Context,
@@ -35,7 +36,7 @@ class DailySummarySettingsContent(
             }
             // The toggle updates the shared state, then hands the same value to AppPreferences,
             // keeping the screen and the saved setting in step.
-            Switch(checked = dailySummaryEnabled.value, onCheckedChange = { dailySummaryEnabled.value = it; AppPreferences.setDailySummaryEnabled(context, it) })
+            Switch(checked = dailySummaryEnabled.value, onCheckedChange = { dailySummaryEnabled.value = it; AppPreferences.setDailySummaryEnabled(context, it); DailySummaryWorker.sync(context) })
         }
     }
 }

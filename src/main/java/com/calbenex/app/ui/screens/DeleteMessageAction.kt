@@ -4,7 +4,7 @@ import com.calbenex.app.data.SmsMessageEntity
 import com.calbenex.app.mms.MmsAutoRetry
 import com.calbenex.app.viewmodel.SmsViewModel
 
-internal class DeleteMessageAction(private val context: android.content.Context, private val message: SmsMessageEntity, private val viewModel: SmsViewModel) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class DeleteMessageAction(private val context: android.content.Context, private val message: SmsMessageEntity, private val viewModel: SmsViewModel) : () -> Unit {
     override fun invoke() {
         // The id is marked handled for MmsAutoRetry before the message is deleted by the same id.
         MmsAutoRetry.markHandled(context, message.id)

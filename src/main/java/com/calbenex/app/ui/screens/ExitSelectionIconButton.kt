@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  * remember without keys keeps the first click lambda, so both state holders must stay the same
  * objects for as long as this button is composed.
  */
-private class ExitSelectionIconButton(
+internal class ExitSelectionIconButton(
     private val selectedAddresses: MutableState<Set<String>>,
     private val manualSelectionMode: MutableState<Boolean>
 ) {
@@ -21,7 +21,7 @@ private class ExitSelectionIconButton(
                     exitSelection(selectedAddresses, manualSelectionMode)
                 }
             },
-            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$1352808254`
+            content = ConversationListSingletons.exitSelectionIcon
         )
     }
 }

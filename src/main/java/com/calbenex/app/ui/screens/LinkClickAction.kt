@@ -4,7 +4,7 @@ import com.calbenex.app.classifier.BrandLinkCheck
 import com.calbenex.app.classifier.LinkSafetyChecker
 import com.calbenex.app.data.SmsMessageEntity
 
-internal class LinkClickAction(private val message: SmsMessageEntity, private val context: android.content.Context, private val linkWarningExtraState: androidx.compose.runtime.MutableState<kotlin.String?>, private val linkWarningUrlState: androidx.compose.runtime.MutableState<kotlin.String?>) : kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+internal class LinkClickAction(private val message: SmsMessageEntity, private val context: android.content.Context, private val linkWarningExtraState: androidx.compose.runtime.MutableState<kotlin.String?>, private val linkWarningUrlState: androidx.compose.runtime.MutableState<kotlin.String?>) : (String) -> Unit {
     override fun invoke(url: kotlin.String) {
         val risk = LinkSafetyChecker.analyze(url)
         // Brand/link mismatches are only checked for received messages

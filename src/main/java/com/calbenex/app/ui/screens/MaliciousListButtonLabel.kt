@@ -10,4 +10,4 @@ import com.calbenex.app.i18n.txt
 /**
  * Reading busy.value here recomposes the label whenever loading starts or ends.
  */
-internal class MaliciousListButtonLabel(private val busy: MutableState<Boolean>) : @Composable RowScope.() -> Unit { @Composable override fun invoke(scope: RowScope) { Text(if (busy.value) txt(R.string.common_loading) else txt(R.string.link_list_load)) } }
+internal class MaliciousListButtonLabel(private val busy: MutableState<Boolean>) { @Composable operator fun invoke(scope: RowScope) { Text(if (busy.value) txt(R.string.common_loading) else txt(R.string.link_list_load)) } }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The loader's Result is passed through unchanged; the caller handles any failure.
  */
-internal class MaliciousListImportAction(private val context: Context, private val uri: Uri) : suspend CoroutineScope.() -> Result<String> { override suspend fun invoke(scope: CoroutineScope): Result<String> = MaliciousListLoader.importFromUri(context, uri) }
+internal class MaliciousListImportAction(private val context: Context, private val uri: Uri) { suspend operator fun invoke(scope: CoroutineScope): Result<String> = MaliciousListLoader.importFromUri(context, uri) }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * Clearing slot 0 after release keeps a second dispose from releasing again.
  */
-private class MmsAudioDisposer(val players: Array<MediaPlayer?>) : DisposableEffectResult {
+internal class MmsAudioDisposer(val players: Array<MediaPlayer?>) : DisposableEffectResult {
     override fun dispose() = players[0]?.release().let { players[0] = null }
 }

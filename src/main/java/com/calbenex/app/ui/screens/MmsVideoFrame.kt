@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Any failure yields null; the retriever is still released by finally.
  */
-private suspend fun loadMmsVideoFrame(file: File): Bitmap? = runCatching {
+internal suspend fun loadMmsVideoFrame(file: File): Bitmap? = runCatching {
     val mmr = MediaMetadataRetriever()
     try {
         mmr.setDataSource(file.absolutePath)

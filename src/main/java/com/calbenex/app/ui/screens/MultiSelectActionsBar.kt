@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.calbenex.app.viewmodel.SmsViewModel
 
-private class MultiSelectActionsBar(
+internal class MultiSelectActionsBar(
     private val viewModel: SmsViewModel,
     private val selectedAddresses: MutableState<Set<String>>,
     private val manualSelectionMode: MutableState<Boolean>,
@@ -29,7 +29,7 @@ private class MultiSelectActionsBar(
                 }
             },
             enabled = !selectedAddresses.value.isEmpty(),
-            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$-32797363`
+            content = ConversationListSingletons.markReadIcon
         )
         IconButton(
             onClick = remember(viewModel) {
@@ -39,7 +39,7 @@ private class MultiSelectActionsBar(
                 }
             },
             enabled = !selectedAddresses.value.isEmpty(),
-            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$1044771190`
+            content = ConversationListSingletons.archiveIcon
         )
         IconButton(
             onClick = remember {
@@ -50,7 +50,7 @@ private class MultiSelectActionsBar(
                 }
             },
             enabled = !selectedAddresses.value.isEmpty(),
-            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$1037390869`
+            content = ConversationListSingletons.deleteIcon
         )
     }
 }

@@ -22,10 +22,10 @@ class PendingMessagesItemLambda(
         val sms = items[index]
         // Keyed on viewModel and sms, so the action is rebuilt only when either changes, not on
         // every recomposition.
-        val onClick = remember(viewModel, sms) { PendingMessageAction(viewModel, sms) }
+        val onClick = remember(viewModel, sms) { DeleteScheduledMessageAction(viewModel, sms) }
         ScheduledMessageCard(
             sms = sms,
-            onClick = onClick,
+            onDelete = onClick,
         )
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.focus.FocusRequester
  * Throws if no composed node carries this requester, such as SearchField's TextField through its
  * focusRequester modifier.
  */
-private suspend fun requestSearchFocus(searchFocusRequester: FocusRequester) {
+internal suspend fun requestSearchFocus(searchFocusRequester: FocusRequester) {
     searchFocusRequester.requestFocus()
 }

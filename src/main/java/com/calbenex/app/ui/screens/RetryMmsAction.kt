@@ -6,7 +6,7 @@ import com.calbenex.app.viewmodel.SmsViewModel
 /**
  * Retries this message's MMS download through the view model by id.
  */
-internal class RetryMmsAction(private val viewModel: SmsViewModel, private val message: SmsMessageEntity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class RetryMmsAction(private val viewModel: SmsViewModel, private val message: SmsMessageEntity) : () -> Unit {
     override fun invoke() {
         viewModel.retryMmsDownload(message.id)
     }

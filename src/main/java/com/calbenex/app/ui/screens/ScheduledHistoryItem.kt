@@ -13,6 +13,6 @@ internal class ScheduledHistoryItem(
     index: Int
   ) {
     // History rows always show each message's status; index must be within items.
-    ScheduledMessageCard(sms = items[index], showStatus = true)
+    ScheduledMessageCard(sms = items[index], readOnly = true)
   }
 }

@@ -10,7 +10,7 @@ internal class ScheduledSendBackButtonLambda(private val onBack: () -> Unit) {
         // The icon content is fixed, and only the onBack handler differs between instances.
         IconButton(
             onClick = onBack,
-            content = `ComposableSingletons$ScheduledSendScreenKt`.`lambda$1405484920`
+            content = ScheduledSendSingletons.backIcon
         )
     }
 }

@@ -68,21 +68,21 @@ internal class ScheduledSendContentLambda(
                     NewScheduledMessageTab(
                         context = context2,
                         selectedDate = currentCalendar,
-                        onDateChange = onDateChange,
-                        onAddContact = onAddContact,
+                        onDateTimeSelected = onDateChange,
+                        onSchedule = onAddContact,
                     )
                 }
 
                 1 -> {
                     // The whole list is passed here, whatever each message's status.
                     PendingMessagesTab(
-                        scheduledMessages = scheduledMessages.value,
-                        viewModel = viewModel,
+                        scheduled = scheduledMessages.value,
+                        model = viewModel,
                     )
                 }
 
                 2 -> {
-                    HistoryTab(scheduledMessages = scheduledMessages.value)
+                    HistoryTab(scheduled = scheduledMessages.value)
                 }
             }
         }

@@ -33,7 +33,12 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TabRow
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -63,32 +68,35 @@ import com.calbenex.app.i18n.formatDateTime
 import com.calbenex.app.i18n.formatTime
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.i18n.txtPlural
-import com.calbenex.app.ui.common.calendarSaver
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalendarSaver
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
-import com.calbenex.app.ui.common.stringListSaver
-import com.calbenex.app.ui.common.stringSetSaver
+import com.calbenex.app.ui.common.StringListSaver
+import com.calbenex.app.ui.common.StringSetSaver
 import com.calbenex.app.viewmodel.SmsViewModel
 import java.util.Calendar
 
 // === ZAMANLANMIŞ GÖNDERİM ===
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScheduledSendScreen(
     viewModel: SmsViewModel,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
-    val scheduled by viewModel.scheduledMessages.collectAsState()
+    val scheduledState = viewModel.scheduledMessages.collectAsState()
+    val scheduled by scheduledState
 
     // The tab indices are 0 for new, 1 for pending and 2 for history. Any other value falls
     // through to history.
-    var selectedTab by rememberSaveable { mutableIntStateOf(0) } // 0: Yeni, 1: Beklenen, 2: Geçmiş
-    var selectedDate by rememberSaveable(stateSaver = calendarSaver) { mutableStateOf(Calendar.getInstance()) }
+    val selectedTabState = rememberSaveable { mutableIntStateOf(0) }
+    var selectedTab by selectedTabState // 0: Yeni, 1: Beklenen, 2: Geçmiş
+    var selectedDate by rememberSaveable(stateSaver = CalendarSaver) { mutableStateOf(Calendar.getInstance()) }
     var showContactPicker by rememberSaveable { mutableStateOf(false) }
     // The chosen recipients are held here between the contact step and the message step, and are
     // cleared after scheduling.
-    var selectedAddresses by rememberSaveable(stateSaver = stringListSaver) { mutableStateOf(listOf<String>()) }
+    var selectedAddresses by rememberSaveable(stateSaver = StringListSaver) { mutableStateOf(listOf<String>()) }
     var showMessageDialog by rememberSaveable { mutableStateOf(false) }
     var messageText by rememberSaveable { mutableStateOf("") }
     var repeatYearly by rememberSaveable { mutableStateOf(false) }
@@ -103,12 +111,12 @@ fun ScheduledSendScreen(
         topBar = {
             TopAppBar(
                 title = { ScheduledSendTitle() },
-                navigationIcon = { BackNavigationIcon(onClick = onBack) }
+                navigationIcon = { ScheduledSendBackButtonLambda(onBack)() }
             )
         }
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            ScheduledSendTabs(selectedTab = selectedTab, onTabSelect = { selectedTab = it })
+            TabRow(selectedTabIndex = selectedTab) { ScheduledSendTabsLambda(selectedTabState, scheduledState)() }
             when (selectedTab) {
                 0 -> NewScheduledMessageTab(
                     context = context,
@@ -158,7 +166,7 @@ fun ScheduledSendScreen(
 }
 
 @Composable
-private fun NewScheduledMessageTab(
+internal fun NewScheduledMessageTab(
     context: Context,
     selectedDate: Calendar,
     onDateTimeSelected: (Calendar) -> Unit,
@@ -265,7 +273,7 @@ private fun NewScheduledMessageTab(
 }
 
 @Composable
-private fun PendingMessagesTab(
+internal fun PendingMessagesTab(
     scheduled: List<ScheduledSms>,
     model: SmsViewModel
 ) {
@@ -301,7 +309,7 @@ private fun PendingMessagesTab(
 }
 
 @Composable
-private fun HistoryTab(scheduled: List<ScheduledSms>) {
+internal fun HistoryTab(scheduled: List<ScheduledSms>) {
     // History shows only SENT and FAILED entries.
     val history = scheduled.filter { it.status in listOf("SENT", "FAILED") }
     if (history.isEmpty()) {
@@ -328,7 +336,7 @@ private fun HistoryTab(scheduled: List<ScheduledSms>) {
 }
 
 @Composable
-private fun ScheduledMessageCard(
+internal fun ScheduledMessageCard(
     sms: ScheduledSms,
     readOnly: Boolean = false,
     onDelete: () -> Unit = {}
@@ -411,9 +419,10 @@ private fun ContactPickerDialog(
 ) {
     val contacts by viewModel.contacts.collectAsState()
     val contactsLoading by viewModel.contactsLoading.collectAsState()
-    var searchQuery by rememberSaveable { mutableStateOf("") }
+    val searchQueryState = rememberSaveable { mutableStateOf("") }
+    var searchQuery by searchQueryState
     // Çoklu seçim için state
-    var currentSelected by rememberSaveable(stateSaver = stringSetSaver) { mutableStateOf(selectedAddresses.toSet()) }
+    var currentSelected by rememberSaveable(stateSaver = StringSetSaver) { mutableStateOf(selectedAddresses.toSet()) }
 
     // Dialog açıldığında rehberi yükle
     LaunchedEffect(Unit) {
@@ -464,11 +473,9 @@ private fun ContactPickerDialog(
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { ContactSearchPlaceholder() },
                     leadingIcon = { ContactSearchLeadingIcon() },
-                    trailingIcon = {
-                        ContactSearchTrailingIcon(hasSearchQuery = searchQuery.isNotEmpty()) { searchQuery = "" }
-                    },
+                    trailingIcon = { ContactPickerClearButton(searchQueryState)() },
                     singleLine = true,
-                    shape = calbeNexInputShape,
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors()
                 )
                 if (contactsLoading) {
@@ -531,7 +538,8 @@ private fun MessageInputDialog(
     // The body is seeded from messageText only the first time the dialog is composed. Edits are
     // pushed back up through onMessageTextChange, so the text survives closing and reopening the
     // dialog.
-    var body by rememberSaveable { mutableStateOf(messageText) }
+    val bodyState = rememberSaveable { mutableStateOf(messageText) }
+    val body by bodyState
 
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -543,22 +551,19 @@ private fun MessageInputDialog(
         },
         title = { MessageDialogTitle() },
         text = {
-            MessageInputContent(
-                selectedAddresses = selectedAddresses,
-                body = body,
-                onBodyChange = {
-                    body = it
-                    onMessageTextChange(it)
-                },
+            MessageInputDialogContent(
+                addresses = selectedAddresses,
+                messageState = bodyState,
+                onMessageChange = onMessageTextChange,
                 repeatYearly = repeatYearly,
-                onRepeatYearlyChange = onRepeatYearlyChange
+                onRepeatChange = onRepeatYearlyChange
             )
         }
     )
 }
 
 @Composable
-private fun ContactSelectItem(contact: PhoneContact, isSelected: Boolean, onClick: () -> Unit) {
+internal fun ContactSelectItem(contact: PhoneContact, isSelected: Boolean, onClick: () -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -606,4 +611,58 @@ private fun ContactSelectItem(contact: PhoneContact, isSelected: Boolean, onClic
             }
         }
     }
+}
+
+@Composable
+private fun ScheduledSendTitle() {
+    Text(txt(R.string.newmsg_scheduled))
+}
+
+@Composable
+private fun ScheduleButtonLabel() {
+    Text(txt(R.string.sched_schedule_button))
+}
+
+@Composable
+private fun DeleteIcon() {
+    Icon(Icons.Filled.Delete, contentDescription = txt(R.string.common_delete), tint = MaterialTheme.colorScheme.error)
+}
+
+@Composable
+private fun ConfirmLabel() {
+    Text(txt(R.string.common_ok))
+}
+
+@Composable
+private fun CancelLabel() {
+    Text(txt(R.string.common_cancel))
+}
+
+@Composable
+private fun SendLabel() {
+    Text(txt(R.string.sched_schedule_send))
+}
+
+@Composable
+private fun MessageDialogTitle() {
+    Text(txt(R.string.sched_message_title))
+}
+
+@Composable
+private fun ContactSearchPlaceholder() {
+    Text(txt(R.string.contact_search_hint))
+}
+
+@Composable
+private fun ContactSearchLeadingIcon() {
+    Icon(Icons.Filled.Search, contentDescription = null)
+}
+
+/** Fixed contents of the scheduled-send back button and of the first and last tabs. */
+internal object ScheduledSendSingletons {
+    val backIcon: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = txt(R.string.common_back))
+    }
+    val newTabText: @Composable () -> Unit = { Text(txt(R.string.sched_tab_new)) }
+    val historyTabText: @Composable () -> Unit = { Text(txt(R.string.sched_tab_history)) }
 }

@@ -18,6 +18,6 @@ internal class ScheduledSendTabTextLambda(
         // label whenever the list changes.
         val pendingCount: Int = scheduledMessages.value.count { it.status == "PENDING" }
         Text(txt(R.string.sched_tab_pending,
-            arrayOf(pendingCount)))
+            pendingCount))
     }
 }

@@ -26,7 +26,7 @@ internal class ScheduledSendTabsLambda(
         Tab(
             selected = selected,
             onClick = onClick,
-            text = `ComposableSingletons$ScheduledSendScreenKt`.`lambda$-1194245346`
+            text = ScheduledSendSingletons.newTabText
         )
         val selected2: Boolean = selectedTab.intValue == 1
         val onClick2: () -> Unit = remember(selectedTab) {
@@ -44,7 +44,7 @@ internal class ScheduledSendTabsLambda(
         Tab(
             selected = selected3,
             onClick = onClick3,
-            text = `ComposableSingletons$ScheduledSendScreenKt`.`lambda$-1753660650`
+            text = ScheduledSendSingletons.historyTabText
         )
     }
 }

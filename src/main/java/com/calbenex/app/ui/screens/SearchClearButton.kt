@@ -11,7 +11,7 @@ private class SearchClearButton(
         if (searchQuery.value.isNotEmpty()) {
             // Setting the query to "" also hides this button on the next recomposition.
             IconButton(onClick = { searchQuery.value = "" }) {
-                clearIcon()
+                ConversationListSingletons.clearIcon()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.calbenex.app.viewmodel.SmsViewModel
 
-private class SearchCloseIconButton(
+internal class SearchCloseIconButton(
     private val viewModel: SmsViewModel
 ) {
     @Composable
@@ -12,7 +12,7 @@ private class SearchCloseIconButton(
         // Only turns search off; the query is left unchanged here.
         IconButton(
             onClick = { viewModel.setSearchActive(false) },
-            content = `ComposableSingletons$ConversationListScreenKt`.`lambda$-43480459`
+            content = ConversationListSingletons.closeSearchIcon
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import com.calbenex.app.viewmodel.SmsViewModel
 
-private class SearchField(
+internal class SearchField(
     private val searchFocusRequester: FocusRequester,
     private val viewModel: SmsViewModel,
     private val searchQuery: State<String>
@@ -25,15 +25,15 @@ private class SearchField(
             value = searchQuery.value,
             onValueChange = { viewModel.updateSearchQuery(it) },
             modifier = Modifier.fillMaxWidth().focusRequester(searchFocusRequester),
-            placeholder = `ComposableSingletons$ConversationListScreenKt`.`lambda$-1884370031`,
-            leadingIcon = `ComposableSingletons$ConversationListScreenKt`.`lambda$-650305744`,
+            placeholder = ConversationListSingletons.searchPlaceholder,
+            leadingIcon = ConversationListSingletons.searchLeadingIcon,
             trailingIcon = {
                 if (searchQuery.value.length > 0) {
                     // Shown only for a non-empty query; clearing goes through the same
                     // updateSearchQuery("") path as typing.
                     IconButton(
                         onClick = { viewModel.updateSearchQuery("") },
-                        content = `ComposableSingletons$ConversationListScreenKt`.`lambda$856150999`
+                        content = ConversationListSingletons.clearIcon
                     )
                 }
             },

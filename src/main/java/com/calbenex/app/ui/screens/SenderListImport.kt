@@ -22,7 +22,7 @@ internal suspend fun importSenderList(
     val result = withContext(Dispatchers.IO) { SenderListFile.importFromUri(context, uri) }
     result.onSuccess { data ->
         KnownSenderRegistry.applyImported(data)
-        importedAt.value = SenderListFile.importedAtMs(context)
+        importedAt.value = SenderListFile.importedAtMs(context) ?: 0L
         // Number of senders that became active through this import
         val added = KnownSenderRegistry.activeCount - activeCount.intValue
         // Set only after computing added, which needs the old count: 120 before and 135 after

@@ -3,6 +3,7 @@ package com.calbenex.app.ui.screens
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -44,4 +45,29 @@ internal fun ColumnScope.SettingsCardsContent(
             bubbleColorTarget = bubbleColorTarget,
         )
     })
+}
+
+/**
+ * Keeps the caller's state holders themselves, so edits made in the quiet-hours and daily-summary
+ * cards land in the caller's state.
+ */
+internal class SettingsCardsContent internal constructor(
+  private val onPickNotificationSound: () -> Unit,
+  private val context: Context,
+  private val startHour: MutableIntState,
+  private val endHour: MutableIntState,
+  private val silentHoursEnabled: MutableState<Boolean>,
+  private val dailySummaryEnabled: MutableState<Boolean>
+) {
+  /**
+   * Emits three separate cards in a fixed order: sound, quiet hours, daily summary.
+   */
+  @Composable
+  operator fun invoke(scope: ColumnScope) {
+    SettingsCard { NotificationSoundCard(onPickNotificationSound) }
+
+    SettingsCard { QuietHoursCard(context, startHour, endHour, silentHoursEnabled) }
+
+    SettingsCard { DailySummaryCard(context, dailySummaryEnabled) }
+  }
 }

@@ -24,7 +24,7 @@ import com.calbenex.app.R
 import com.calbenex.app.data.InputFieldBorderPreferences
 import com.calbenex.app.data.InputFieldFillPreferences
 import com.calbenex.app.i18n.txt
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 
 @Composable
 internal fun ColumnScope.SettingsInputFillColorContent(
@@ -54,8 +54,8 @@ internal fun ColumnScope.SettingsInputFillColorContent(
         Box(
             modifier =
                 Modifier
-                    .background(inputFillColor ?: Color.Transparent, calbeNexInputShape)
-                    .border(1.5.dp, InputFieldBorderPreferences.getColor(context), calbeNexInputShape)
+                    .background(inputFillColor ?: Color.Transparent, CalbeNexInputShape)
+                    .border(1.5.dp, InputFieldBorderPreferences.getColor(context), CalbeNexInputShape)
                     .padding(horizontal = 10.dp, vertical = 4.dp),
             contentAlignment = Alignment.TopStart,
         ) {

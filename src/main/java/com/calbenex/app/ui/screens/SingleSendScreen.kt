@@ -75,9 +75,9 @@ import com.calbenex.app.i18n.str
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.i18n.txtPlural
 import com.calbenex.app.mms.WhatsAppShare
-import com.calbenex.app.ui.common.phoneContactSaver
+import com.calbenex.app.ui.common.PhoneContactSaver
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
 import com.calbenex.app.viewmodel.SmsViewModel
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ fun SingleSendScreen(
     var searchQuery by rememberSaveable { mutableStateOf("") }
     // The saver lets the chosen recipient, including a synthetic manual one, survive configuration
     // changes.
-    var selectedContact by rememberSaveable(stateSaver = phoneContactSaver) { mutableStateOf<PhoneContact?>(null) }
+    var selectedContact by rememberSaveable(stateSaver = PhoneContactSaver) { mutableStateOf<PhoneContact?>(null) }
     var isSending by remember { mutableStateOf(false) }
     val context = LocalContext.current
 
@@ -273,7 +273,7 @@ fun SingleSendScreen(
                         }
                     },
                     singleLine = true,
-                    shape = calbeNexInputShape,
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors(),
                 )
 
@@ -335,7 +335,7 @@ fun SingleSendScreen(
                     modifier = Modifier.fillMaxWidth().weight(1f).heightIn(min = 120.dp).padding(8.dp),
                     placeholder = { Text("Message") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                    shape = calbeNexInputShape,
+                    shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors(),
                 )
 
@@ -424,7 +424,7 @@ private fun ManualNumberRow(number: String, onClick: () -> Unit) {
 }
 
 @Composable
-private fun ContactPickRow(contact: PhoneContact, onClick: () -> Unit) {
+internal fun ContactPickRow(contact: PhoneContact, onClick: () -> Unit) {
     Card(modifier = Modifier
         .fillMaxWidth()
         .clickable { onClick() }, shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = Color.White), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {

@@ -118,7 +118,7 @@ internal class TopAppBarActions(
 			)
 			CalbeNexDropdownMenu(
 				expanded = selectionMenuExpanded.value,
-				onDismiss = remember {
+				onDismissRequest = remember {
 					{
 						selectionMenuExpanded.value = false
 					}

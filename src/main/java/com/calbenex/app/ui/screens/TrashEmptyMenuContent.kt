@@ -29,11 +29,11 @@ internal fun ColumnScope.TrashEmptyMenuContent(
     // The icon has a null contentDescription because the item supplies its own text. The same
     // click closes the menu and switches on selection mode.
     CalbeNexMenuItem(
-        icon = {
+        leadingIcon = {
             Icon(
                 Icons.Default.CheckCircle,
                 contentDescription = null,
-                tint = com.calbenex.app.ui.theme.ColorsTokens.Primary,
+                tint = androidx.compose.material3.MaterialTheme.colorScheme.primary,
             )
         },
         onClick = {
@@ -43,7 +43,6 @@ internal fun ColumnScope.TrashEmptyMenuContent(
         text = {
             Text(text = txt(R.string.trash_select_desc))
         },
-        contentDescription = txt(R.string.trash_select_desc),
     )
     CalbeNexMenuDivider()
     // This item deletes nothing itself. It only closes the menu and raises showEmptyTrashConfirm,
@@ -51,7 +50,7 @@ internal fun ColumnScope.TrashEmptyMenuContent(
     // the plural form and once as the shown number. With an empty list the item stays enabled and
     // uses a count of 0.
     CalbeNexMenuItem(
-        icon = {
+        leadingIcon = {
             Icon(
                 Icons.Default.DeleteForever,
                 contentDescription = null,
@@ -65,8 +64,8 @@ internal fun ColumnScope.TrashEmptyMenuContent(
         text = {
             Text(text = txt(R.string.trash_empty_action))
         },
-        isDanger = true,
-        contentDescription = txtPlural(
+        destructive = true,
+        supportingText = txtPlural(
             R.plurals.trash_empty_action_desc,
             trashed.size,
             trashed.size

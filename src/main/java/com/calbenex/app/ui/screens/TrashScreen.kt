@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -313,6 +314,34 @@ private fun AlsoFromSystemOption(
             )
         }
     }
+}
+
+/** One trash row: [TrashItemCard] wired to the screen's selection and delete-confirm states. */
+@Composable
+internal fun TrashMessageItem(
+    item: SmsMessageEntity,
+    newIds: Set<Long>,
+    viewModel: SmsViewModel,
+    selectedIdsState: MutableState<Set<Long>>,
+    selectionModeState: MutableState<Boolean>,
+    pendingDeleteIdsState: MutableState<List<Long>?>,
+    onToggle: () -> Unit,
+) {
+    val isSelected = item.id in selectedIdsState.value
+    TrashItemCard(
+        msg = item,
+        isNew = item.id in newIds,
+        selectionMode = selectionModeState.value,
+        isSelected = isSelected,
+        onRestore = { viewModel.restoreFromTrash(listOf(item.id)) },
+        onDelete = { pendingDeleteIdsState.value = listOf(item.id) },
+        onToggleSelect = onToggle,
+        // A long press starts selection with this row selected.
+        onLongPress = {
+            selectionModeState.value = true
+            if (!isSelected) onToggle()
+        }
+    )
 }
 
 @Composable

@@ -1,5 +1,7 @@
 package com.calbenex.app.ui.screens
 
+import androidx.compose.material.icons.filled.Close
+import com.calbenex.app.ui.common.callbackState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -18,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -40,7 +43,7 @@ import com.calbenex.app.i18n.txtPlural
 import com.calbenex.app.ui.common.ListLoadingState
 import com.calbenex.app.ui.common.CalbeNexEmptyState
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
-import com.calbenex.app.ui.common.calbeNexInputShape
+import com.calbenex.app.ui.common.CalbeNexInputShape
 import com.calbenex.app.ui.common.calbeNexTextFieldColors
 import com.calbenex.app.viewmodel.SmsViewModel
 
@@ -93,7 +96,7 @@ internal class TrashScreenPaddingContent(
                         leadingIcon = { Icon(Icons.Filled.Search, null) },
                         trailingIcon = { SearchClearIcon(query) { query = "" } },
                         singleLine = true,
-                        shape = calbeNexInputShape,
+                        shape = CalbeNexInputShape,
                         colors = calbeNexTextFieldColors(),
                     )
                 }
@@ -209,5 +212,45 @@ internal class TrashScreenPaddingContent(
                 }
             }
         }
+    }
+}
+
+/** Çöp kutusu gövdesi: ekranın değer/geri çağırma durumunu [TrashScreenPaddingContent]'e bağlar. */
+@Composable
+fun TrashScreenBody(
+    pad: PaddingValues,
+    isLoading: Boolean,
+    messages: List<SmsMessageEntity>,
+    newIds: Set<Long>,
+    orderedItems: List<SmsMessageEntity>,
+    listState: LazyListState,
+    model: SmsViewModel,
+    selectionMode: Boolean,
+    selectedIds: Set<Long>,
+    setSelectionMode: (Boolean) -> Unit,
+    setSelectedIds: (Set<Long>) -> Unit,
+    searchQuery: String,
+    setSearchQuery: (String) -> Unit,
+    autoCount: Int,
+    manualCount: Int,
+    filterMode: Int,
+    setFilterMode: (Int) -> Unit,
+    setToDelete: (List<Long>?) -> Unit,
+) {
+    TrashScreenPaddingContent(
+        isLoading, messages, newIds, orderedItems, listState, model,
+        callbackState(selectionMode, setSelectionMode),
+        callbackState(searchQuery, setSearchQuery),
+        autoCount, manualCount,
+        callbackState(filterMode, setFilterMode),
+        callbackState(selectedIds, setSelectedIds),
+        callbackState(null, setToDelete),
+    )(pad)
+}
+
+@Composable
+internal fun SearchClearIcon(query: String, onClear: () -> Unit) {
+    if (query.isNotEmpty()) {
+        IconButton(onClick = onClear) { Icon(Icons.Filled.Close, contentDescription = txt(R.string.common_clear_search)) }
     }
 }

@@ -33,50 +33,62 @@ internal fun ColumnScope.TrashSortMenuContent(
     // with sortMode.value, so at most one item appears selected. Both places must change together
     // when a mode is added or renamed.
     CalbeNexSortItem(
-        label = txt(R.string.sort_deleted_newest),
+        text = txt(R.string.sort_deleted_newest),
         icon = Icons.Default.ArrowDownward,
-        accent = SortColors.date,
-        isSelected = sortMode.value == TrashSortMode.SILINME_YENIDEN_ESKIYE,
+        color = SortColors.Date,
+        selected = sortMode.value == TrashSortMode.SILINME_YENIDEN_ESKIYE,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.SILINME_YENIDEN_ESKIYE) },
     )
     CalbeNexSortItem(
-        label = txt(R.string.sort_deleted_oldest),
+        text = txt(R.string.sort_deleted_oldest),
         icon = Icons.Default.ArrowUpward,
-        accent = SortColors.date,
-        isSelected = sortMode.value == TrashSortMode.SILINME_ESKIDEN_YENIYE,
+        color = SortColors.Date,
+        selected = sortMode.value == TrashSortMode.SILINME_ESKIDEN_YENIYE,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.SILINME_ESKIDEN_YENIYE) },
     )
     CalbeNexMenuDivider()
     CalbeNexSortItem(
-        label = txt(R.string.sort_name_az),
+        text = txt(R.string.sort_name_az),
         icon = Icons.Default.SortByAlpha,
-        accent = SortColors.name,
-        isSelected = sortMode.value == TrashSortMode.AD_A_DAN_Z_YE,
+        color = SortColors.Name,
+        selected = sortMode.value == TrashSortMode.AD_A_DAN_Z_YE,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.AD_A_DAN_Z_YE) },
     )
     // Both name items share the SortByAlpha icon, so only the label tells A–Z from Z–A.
     CalbeNexSortItem(
-        label = txt(R.string.sort_name_za),
+        text = txt(R.string.sort_name_za),
         icon = Icons.Default.SortByAlpha,
-        accent = SortColors.name,
-        isSelected = sortMode.value == TrashSortMode.AD_Z_DEN_A_YA,
+        color = SortColors.Name,
+        selected = sortMode.value == TrashSortMode.AD_Z_DEN_A_YA,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.AD_Z_DEN_A_YA) },
     )
     CalbeNexMenuDivider()
     // The date and name pairs share one accent per pair, but the category items each take their
     // own accent, risky or normal, matching the group listed first.
     CalbeNexSortItem(
-        label = txt(R.string.sort_risky_first),
+        text = txt(R.string.sort_risky_first),
         icon = Icons.Default.Warning,
-        accent = SortColors.risky,
-        isSelected = sortMode.value == TrashSortMode.KATEGORI_RISKLIDEN_NORMALE,
+        color = SortColors.Risky,
+        selected = sortMode.value == TrashSortMode.KATEGORI_RISKLIDEN_NORMALE,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.KATEGORI_RISKLIDEN_NORMALE) },
     )
     CalbeNexSortItem(
-        label = txt(R.string.sort_normal_first),
+        text = txt(R.string.sort_normal_first),
         icon = Icons.Default.Verified,
-        accent = SortColors.normal,
-        isSelected = sortMode.value == TrashSortMode.KATEGORI_NORMALDEN_RISKLIYE,
+        color = SortColors.Normal,
+        selected = sortMode.value == TrashSortMode.KATEGORI_NORMALDEN_RISKLIYE,
         onClick = { applySortMode(sortMenuExpanded, sortMode, sortTapCount, TrashSortMode.KATEGORI_NORMALDEN_RISKLIYE) },
     )
+}
+
+/** Applies a pick: closes the menu, sets the mode and bumps the tap counter (scroll reset). */
+internal fun applySortMode(
+    sortMenuExpanded: MutableState<Boolean>,
+    sortMode: MutableState<TrashSortMode>,
+    sortTapCount: MutableState<Int>,
+    mode: TrashSortMode,
+) {
+    sortMenuExpanded.value = false
+    sortMode.value = mode
+    sortTapCount.value = sortTapCount.value + 1
 }

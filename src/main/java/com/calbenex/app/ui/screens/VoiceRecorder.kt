@@ -55,7 +55,7 @@ fun rememberAudioAttachState(
 
     val launcherPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            audioState?.recording = true
+            audioState?.isRecording = true
         } else {
             Toast.makeText(context, str(R.string.voice_permission_needed), Toast.LENGTH_LONG).show()
         }
@@ -87,7 +87,7 @@ fun rememberAudioAttachState(
 }
 
 @Composable
-fun VoiceRecorderBar(onFinished: (Uri) -> Unit, onCancelled: () -> Unit, onFailed: () -> Unit) {
+fun VoiceRecorderBar(onFinished: (Uri?) -> Unit, onCancelled: () -> Unit, onFailed: () -> Unit) {
     val ctx = LocalContext.current
     val session = remember { VoiceRecording.Session(ctx) }
     val elapsedSec = remember { mutableIntStateOf(0) }
@@ -170,7 +170,7 @@ fun VoiceRecorderBar(onFinished: (Uri) -> Unit, onCancelled: () -> Unit, onFaile
     }
 }
 
-private fun finishRecording(onFinished: (Uri) -> Unit, session: VoiceRecording.Session, done: MutableState<Boolean>) {
+private fun finishRecording(onFinished: (Uri?) -> Unit, session: VoiceRecording.Session, done: MutableState<Boolean>) {
     // Both the stop button and the callback given to session.start end here; the flag lets only
     // the first of them call finish.
     if (done.value) return

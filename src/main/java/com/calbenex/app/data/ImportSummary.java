@@ -1,4 +1,4 @@
-package unnamed;
+package com.calbenex.app.data;
 
 /**
  * Value object counting what an import added, revived, restored, updated or trashed.
@@ -26,6 +26,11 @@ public final class ImportSummary {
         this.scheduledRestored = scheduledRestored;
         this.callBlockNeedsRole = callBlockNeedsRole;
         this.trashedMessages = trashedMessages;
+    }
+
+    /** Messages brought back by the import: newly added plus revived from the trash. */
+    public final int getTotal() {
+        return this.added + this.revived;
     }
 
     @Override
@@ -67,13 +72,15 @@ public final class ImportSummary {
         // Folds the fields with multiplier 31 in the order added, revived, mmsRestored, updated,
         // settingsRestored, scheduledRestored, callBlockNeedsRole, trashedMessages. It must cover
         // exactly the fields equals compares.
-        return Integer.hashCode(this.trashedMessages) + PrefsHelper.addBooleanHash(PathBuilderKt.addHash(this.scheduledRestored, PrefsHelper.addBooleanHash(PathBuilderKt.addHash(this.updated, PathBuilderKt.addHash(this.mmsRestored, PathBuilderKt.addHash(this.revived, result, 31), 31), 31), 31, this.settingsRestored), 31), 31, this.callBlockNeedsRole);
+        result = (((result + Integer.hashCode(this.revived)) * 31 + Integer.hashCode(this.mmsRestored)) * 31 + Integer.hashCode(this.updated)) * 31;
+        result = ((result + Boolean.hashCode(this.settingsRestored)) * 31 + Integer.hashCode(this.scheduledRestored)) * 31;
+        return (result + Boolean.hashCode(this.callBlockNeedsRole)) * 31 + Integer.hashCode(this.trashedMessages);
     }
 
     @Override
     public final String toString() {
-        return PrefsHelper.startBuilder("ImportSummary(added=", this.added, ", revived=", this.revived, ", mmsRestored=")
-                .append(this.mmsRestored).append(", updated=").append(this.updated)
+        return new StringBuilder("ImportSummary(added=").append(this.added).append(", revived=").append(this.revived)
+                .append(", mmsRestored=").append(this.mmsRestored).append(", updated=").append(this.updated)
                 .append(", settingsRestored=").append(this.settingsRestored)
                 .append(", scheduledRestored=").append(this.scheduledRestored)
                 .append(", callBlockNeedsRole=").append(this.callBlockNeedsRole)

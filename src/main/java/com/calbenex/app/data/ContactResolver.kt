@@ -1,8 +1,10 @@
-package unnamed
+package com.calbenex.app.data
 
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.ContactsContract
 import android.util.LruCache
 
 import androidx.core.content.ContextCompat
@@ -14,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Numaralar için rehberdeki isimleri çözer ve önbellekler; gereksiz ContentResolver
  * sorgularından kaçınır.
  */
-internal object ContactNameResolver {
+object ContactResolver {
 
     /**
      * Sentinel cached for numbers with no matching contact, so a known miss is told apart from a
@@ -25,14 +27,12 @@ internal object ContactNameResolver {
     // Numara → rehberdeki isim. Bulunamayanlar için NOT_FOUND sentinel'i kullanılır.
     val cache = LruCache<String, String>(500)
 
-    fun isSkippable(number: String): Boolean {
-        if (number.contains(";")) {
-            val existing = groupDisplayNames[number]
-            if (existing != null) return true
-            val parts = splitQuery(number)
-            return parts.isEmpty() || parts.all { isSkippable(it) }
+    fun isResolved(number: String): Boolean {
+        if (GroupAddress.isGroup(number)) {
+            val parts = GroupAddress.participants(number)
+            return parts.isEmpty() || parts.all { isResolved(it) }
         }
-        // A cached miss also counts as skippable, since the cache already holds its answer.
+        // A cached miss also counts as resolved, since the cache already holds its answer.
         return !looksLikeNumber(number) || cache.get(number) != null
     }
 
@@ -45,20 +45,13 @@ internal object ContactNameResolver {
             number.any { it.isDigit() }
     }
 
-    fun lookupName(number: String): String? {
-        if (number.contains(";")) {
-            groupDisplayNames[number]?.let { return it }
-            val parts = splitQuery(number)
+    fun resolveCached(number: String): String? {
+        if (GroupAddress.isGroup(number)) {
+            val parts = GroupAddress.participants(number)
             // A group label is built only when every part is cached or not a number; otherwise
             // null is returned.
-            if (parts.any { !isSkippable(it) }) return null
-            // En fazla iki isim gösterilir, kalanlar "+N" olarak eklenir.
-            val labels = parts.map { lookupName(it) ?: it }.sortedWith(LabelComparator(28.toByte()))
-            if (labels.size <= 2) {
-                return labels.joinToString(", ")
-            }
-            // Example: five labels give "A, B +3".
-            return labels.take(2).joinToString(", ") + " +" + (labels.size - 2)
+            if (parts.any { !isResolved(it) }) return null
+            return groupLabel(parts.map { resolveCached(it) ?: it })
         }
         if (!looksLikeNumber(number)) return null
         // Null here means never fetched; CACHE_NOT_FOUND means fetched with no match.
@@ -66,8 +59,8 @@ internal object ContactNameResolver {
         return cached.takeIf { it != CACHE_NOT_FOUND }
     }
 
-    suspend fun fetchContactName(context: Context, number: String): String? {
-        if (!isGroupAddress(number)) {
+    suspend fun resolveContactName(context: Context, number: String): String? {
+        if (!GroupAddress.isGroup(number)) {
             if (!looksLikeNumber(number)) return null
             cache.get(number)?.let {
                 return if (it == CACHE_NOT_FOUND) null else it
@@ -79,23 +72,46 @@ internal object ContactNameResolver {
             ) {
                 return null
             }
-            val name = withContext(Dispatchers.IO, ContactQueryBlock(context, number, null, 0.toByte()))
+            val name = withContext(Dispatchers.IO) { queryDisplayName(context, number) }
             cache.put(number, name ?: CACHE_NOT_FOUND)
             return name
         }
 
-        groupDisplayNames[number]?.let { return it }
-        val parts = splitQuery(number)
+        val parts = GroupAddress.participants(number)
         // Parts are fetched one after another, and each goes through the per-number cache.
         val resolved = buildMap {
             parts.forEach { part ->
-                fetchContactName(context, part)?.let { put(part, it) }
+                resolveContactName(context, part)?.let { put(part, it) }
             }
         }
-        val labels = parts.map { resolved[it] ?: it }.sortedWith(LabelComparator(28.toByte()))
+        return groupLabel(parts.map { resolved[it] ?: it })
+    }
+
+    // En fazla iki isim gösterilir, kalanlar "+N" olarak eklenir: five labels give "A, B +3".
+    private fun groupLabel(names: List<String>): String {
+        val labels = names.sorted()
         if (labels.size <= 2) {
             return labels.joinToString(", ")
         }
         return labels.take(2).joinToString(", ") + " +" + (labels.size - 2)
+    }
+
+    /**
+     * Looks up the contact display name for the number. Returns null when the query throws,
+     * yields no cursor, has no row or lacks the column.
+     */
+    private fun queryDisplayName(context: Context, number: String): String? = try {
+        // Uri.encode keeps characters such as '+' or '#' in the number from breaking the path
+        // segment.
+        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
+        context.contentResolver.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)
+            ?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    val idx = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
+                    if (idx >= 0) cursor.getString(idx) else null
+                } else null
+            }
+    } catch (e: Exception) {
+        null
     }
 }
