@@ -29,7 +29,7 @@ fun AppIconImage(modifier: Modifier = Modifier, useAdaptive: Boolean = false) {
     val context = LocalContext.current
     if (useAdaptive) {
         val icon = remember {
-            appIconCache ?: context.packageManager.getApplicationIcon(context.packageName).let { d ->
+            appIconCache ?: context.packageManager.getApplicationIcon(context.applicationInfo).let { d ->
                 val bitmap = Bitmap.createBitmap(
                     d.intrinsicWidth.coerceAtLeast(1), d.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
                 )

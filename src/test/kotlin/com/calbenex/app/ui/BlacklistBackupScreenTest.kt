@@ -1,0 +1,109 @@
+package com.calbenex.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.calbenex.app.receiver.IncomingSmsProcessor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
+class BlacklistBackupScreenTest {
+    private val user = AppUser()
+
+    @get:Rule
+    val rules = user.rules
+
+    private fun openBlacklist() {
+        user.start()
+        user.compose.onNodeWithContentDescription("Daha Fazla").performClick()
+        user.compose.onNodeWithText("Kara liste").performClick()
+    }
+
+    /** Waits until the receiver's decision for this SMS is [trashed], then receives it. */
+    private fun receiveExpecting(trashed: Boolean, sender: String, body: String) {
+        user.waitUntil { runBlocking { IncomingSmsProcessor.decide(user.app, "test", sender, body).isAutoTrash } == trashed }
+        val saved = user.receive(sender, body, System.currentTimeMillis())
+        assertEquals(trashed, saved.isDeleted)
+        if (trashed) assertEquals("USER_MARKED_SPAM", saved.category)
+    }
+
+    // D7: a blocked sender's and a blocked word's SMS go to the trash; once removed, they no longer do.
+    @Test
+    fun blacklistAddsASenderAndAWordThenRemovesThem() {
+        openBlacklist()
+        user.compose.onNodeWithText("Numara veya gönderici adı").performTextInput("+905559998877")
+        user.compose.onNodeWithContentDescription("Ekle").performClick()
+        user.waitFor(hasText("+905559998877"))
+        receiveExpecting(true, "+905559998877", "Merhaba")
+
+        user.compose.onNodeWithText("Kelimeler").performClick()
+        user.compose.onNodeWithText("Kelime veya ifade").performTextInput("piyango")
+        user.compose.onNodeWithContentDescription("Ekle").performClick()
+        user.waitFor(hasText("piyango"))
+        receiveExpecting(true, "+905551112233", "Büyük PİYANGO çekilişi")
+
+        user.clickOnRow("piyango", hasClickAction() and !hasText("piyango"))
+        user.waitFor(hasText("piyango"), 0)
+        receiveExpecting(false, "+905551112233", "Piyango bileti aldım")
+        user.compose.onNodeWithText("Göndericiler (1)").performClick()
+        user.clickOnRow("+905559998877", hasClickAction() and !hasText("+905559998877"))
+        user.waitFor(hasText("+905559998877"), 0)
+        receiveExpecting(false, "+905559998877", "Merhaba")
+    }
+
+    // An empty or blank value cannot be added.
+    @Test
+    fun blacklistRefusesABlankEntry() {
+        openBlacklist()
+        user.compose.onNodeWithContentDescription("Ekle").assertIsNotEnabled()
+        user.compose.onNodeWithText("Numara veya gönderici adı").performTextInput("   ")
+        user.compose.onNodeWithContentDescription("Ekle").assertIsNotEnabled()
+    }
+
+    // D8, D9: pick a folder (the system picker answers), export now, the file is listed; delete it.
+    @Test
+    fun backupScreenExportsToThePickedFolderListsAndDeletes() {
+        user.receive("+905551112233", "Akşam yemeğe geliyor musun?", 1_000)
+        user.start()
+        user.compose.onNodeWithContentDescription("Yedekleme").performClick()
+        user.compose.onNodeWithText("Klasör seç").performClick()
+        val activity = shadowOf(user.compose.activity)
+        val picker = generateSequence { activity.nextStartedActivityForResult }
+            .first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        val folder = File(user.app.filesDir, "drive").apply { mkdirs() }
+        user.compose.runOnUiThread {
+            activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder)))
+        }
+        user.waitFor(hasText("Şimdi yedekle"))
+        user.compose.onNodeWithText("Şimdi yedekle").performClick()
+        user.waitFor(hasText("calbenex_yedek_", substring = true))
+        val written = File(folder, "CalbeNex Yedek").listFiles()!!.single()
+        assertTrue(written.name.startsWith("calbenex_yedek_") && written.length() > 0)
+
+        user.compose.onNodeWithContentDescription("Yedeği sil").performClick()
+        user.compose.onNode(hasText("Sil") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        user.waitFor(hasText("calbenex_yedek_", substring = true), 0)
+        assertFalse(written.exists())
+    }
+}
