@@ -464,7 +464,7 @@ private fun CustomCategoryEditDialog(
                 OutlinedTextField(
                     value = keywords,
                     onValueChange = { keywords = it },
-                    label = { Text(txt(R.string.mycat_keywords)) },
+                    label = { Text(txt(R.string.mycat_keywords_label)) },
                     placeholder = { Text(txt(R.string.mycat_keywords_hint)) },
                     shape = CalbeNexInputShape,
                     colors = calbeNexTextFieldColors(),
