@@ -1,22 +1,19 @@
 package com.calbenex.app.background
 
+import com.calbenex.app.installSmsService
+import com.calbenex.app.waitUntil
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageManager
-import android.os.IInterface
 import android.os.Looper
 import android.telephony.SmsManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.calbenex.app.CalbeNexApplication
-import com.calbenex.app.data.CalbeNexDatabase
 import com.calbenex.app.data.SmsMessageEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowSmsManager
-import java.lang.reflect.Proxy
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -28,44 +25,6 @@ fun freshApp() {
     thread { app.database.clearAllTables() }.join()
     shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true)
     installSmsService()
-}
-
-/**
- * Robolectric has no "isms" system service, so SmsManager.divideMessage (which asks it for the SMS
- * subscription) throws "Sms is not supported". This one answers subscription 1 and defaults.
- */
-@Suppress("UNCHECKED_CAST")
-fun installSmsService() {
-    val iface = Class.forName("com.android.internal.telephony.ISms") as Class<out IInterface>
-    val binder = android.os.Binder()
-    val impl = Proxy.newProxyInstance(iface.classLoader, arrayOf(iface)) { _, m, _ ->
-        if (m.name == "asBinder") return@newProxyInstance binder
-        when (m.returnType) {
-            Int::class.javaPrimitiveType -> if (m.name == "getPreferredSmsSubscription") 1 else 0
-            Boolean::class.javaPrimitiveType -> false
-            Long::class.javaPrimitiveType -> 0L
-            else -> null
-        }
-    } as IInterface
-    ShadowServiceManager.addBinderService("isms", iface, impl)
-}
-
-/** The next test's application builds its own database and WorkManager (both are kept in static fields). */
-fun releaseStatics() {
-    CalbeNexDatabase.instance = null
-    for (f in listOf("sDefaultInstance", "sDelegatedInstance")) {
-        WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-    }
-}
-
-/** Runs the main looper (broadcasts, PendingIntents) until [cond] holds; fails after 10 s. */
-fun waitUntil(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for: $what" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
 }
 
 /** Lets pending broadcasts and background jobs run for a moment (to check that nothing follows). */

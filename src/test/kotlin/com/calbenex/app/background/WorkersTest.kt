@@ -1,5 +1,7 @@
 package com.calbenex.app.background
 
+import com.calbenex.app.releaseStatics
+import com.calbenex.app.waitUntil
 import android.app.Activity
 import android.telephony.SmsManager
 import androidx.work.ListenableWorker

@@ -17,7 +17,7 @@ import com.calbenex.app.mms.MmsStorage
 import com.calbenex.app.viewmodel.SmsViewModel
 import com.calbenex.app.viewmodel.emptyDatabase
 import com.calbenex.app.viewmodel.incoming
-import com.calbenex.app.viewmodel.waitUntil
+import com.calbenex.app.waitUntil
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,5 +1,8 @@
 package com.calbenex.app.chat
 
+import com.calbenex.app.AppRunner
+import com.calbenex.app.AppUser
+import com.calbenex.app.installSmsService
 import android.content.Intent
 import android.telephony.SmsManager
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -22,10 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-@RunWith(ChatRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class ChatDetailScreenTest {
-    private val user = AppUser()
+    private val user = AppUser(runLooper = true)
 
     @get:Rule
     val rules = user.rules

@@ -1,5 +1,8 @@
 package com.calbenex.app.chat
 
+import com.calbenex.app.AppRunner
+import com.calbenex.app.AppUser
+import com.calbenex.app.installSmsService
 import android.telephony.SmsManager
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -21,10 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /** D4 and F8: scheduled messages pending and cancelled on their screen; the worker sending one. */
-@RunWith(ChatRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class ScheduledSendTest {
-    private val user = AppUser()
+    private val user = AppUser(runLooper = true)
 
     @get:Rule
     val rules = user.rules

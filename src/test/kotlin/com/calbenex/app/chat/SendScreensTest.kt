@@ -1,5 +1,8 @@
 package com.calbenex.app.chat
 
+import com.calbenex.app.AppRunner
+import com.calbenex.app.AppUser
+import com.calbenex.app.installSmsService
 import android.Manifest
 import android.telephony.SmsManager
 import androidx.compose.ui.test.hasSetTextAction
@@ -19,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** D1–D3: single send to a typed number, bulk SMS with its report, a group chat opened. */
-@RunWith(ChatRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class SendScreensTest {
-    private val user = AppUser()
+    private val user = AppUser(runLooper = true)
 
     @get:Rule
     val rules = user.rules

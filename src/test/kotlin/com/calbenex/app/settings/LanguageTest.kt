@@ -1,5 +1,7 @@
 package com.calbenex.app.settings
 
+import com.calbenex.app.AppRunner
+import com.calbenex.app.AppUser
 import android.app.LocaleManager
 import android.os.Build
 import android.view.View
@@ -22,10 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /** E10 / issue 13: a language picked in Settings shows that language's texts; Arabic lays out right to left. */
-@RunWith(SettingsTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class LanguageTest {
-    private val user = SettingsUser()
+    private val user = AppUser()
 
     @get:Rule
     val rules = user.rules

@@ -1,5 +1,7 @@
 package com.calbenex.app.settings
 
+import com.calbenex.app.AppRunner
+import com.calbenex.app.AppUser
 import android.app.Activity
 import android.content.Context
 import android.os.PowerManager
@@ -48,10 +50,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-@RunWith(SettingsTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class SettingsScreenTest {
-    private val user = SettingsUser()
+    private val user = AppUser()
 
     @get:Rule
     val rules = user.rules

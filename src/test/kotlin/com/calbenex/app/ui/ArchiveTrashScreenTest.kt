@@ -1,5 +1,6 @@
 package com.calbenex.app.ui
 
+import com.calbenex.app.AppUser
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText

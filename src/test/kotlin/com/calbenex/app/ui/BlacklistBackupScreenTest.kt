@@ -1,5 +1,6 @@
 package com.calbenex.app.ui
 
+import com.calbenex.app.AppUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

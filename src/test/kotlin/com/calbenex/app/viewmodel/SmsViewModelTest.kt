@@ -1,5 +1,6 @@
 package com.calbenex.app.viewmodel
 
+import com.calbenex.app.waitUntil
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues

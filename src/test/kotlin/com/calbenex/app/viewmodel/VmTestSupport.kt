@@ -1,24 +1,11 @@
 package com.calbenex.app.viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.calbenex.app.CalbeNexApplication
 import com.calbenex.app.data.SmsMessageEntity
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.robolectric.Shadows.shadowOf
-
-/** Runs the main looper (advancing its clock) until [cond] holds; fails after 10 s. */
-fun waitUntil(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for: $what" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
 
 /** Keeps a WhileSubscribed state flow of the view model running, as a screen collecting it does. */
 fun <T> StateFlow<T>.hot(vm: SmsViewModel): StateFlow<T> = also { vm.viewModelScope.launch { collect {} } }
