@@ -442,6 +442,9 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     fun clearBackupResult() { _backupResult.value = null }
 
     // Must stay below the backup fields: initializers run in source order.
+    // One listing at a time, in call order: an older listing never overwrites a newer one.
+    private val backupListing = Dispatchers.IO.limitedParallelism(1)
+
     init {
         refreshBackupFiles()
     }
@@ -453,7 +456,7 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
             _backupFiles.value = emptyList()
             return
         }
-        viewModelScope.launch(Dispatchers.IO) { _backupFiles.value = BackupManager.listBackupFiles(app, folder) }
+        viewModelScope.launch(backupListing) { _backupFiles.value = BackupManager.listBackupFiles(app, folder) }
     }
 
     fun setBackupFolder(uri: Uri) {
