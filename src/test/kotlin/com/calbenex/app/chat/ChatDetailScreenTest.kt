@@ -14,6 +14,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.calbenex.app.data.SmsMessageEntity
+import com.calbenex.app.notification.NotificationHelper
+import org.junit.Assert.assertFalse
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,5 +131,62 @@ class ChatDetailScreenTest {
         user.waitFor(hasText("Kodunuz: 482913"), 0)
         user.waitUntil { user.thread(ali).map { it.body } == listOf("Görüşürüz") }
         user.compose.onNodeWithText("Görüşürüz").assertExists()
+    }
+
+    // Recategorise: a selected message moves to the category picked from the selection menu; the other stays.
+    @Test
+    fun selectedMessageRecategorised() {
+        seed(sms("Hesabınıza 500 TL yattı", 1_000), sms("Selam", 2_000))
+        openChat("Selam")
+        user.compose.onNodeWithText("Hesabınıza 500 TL yattı").performClick()
+        user.waitFor(hasText("1"))
+        user.compose.onNodeWithContentDescription("Diğer işlemler").performClick()
+        user.compose.onNodeWithText("Kategoriyi değiştir").performClick()
+        user.compose.onNodeWithText("Kategori seç").assertExists()
+        user.compose.onNodeWithText("Banka").performClick()
+        user.waitUntil { user.thread(ali).single { it.body == "Hesabınıza 500 TL yattı" }.category == "BANK" }
+        assertEquals("NORMAL", user.thread(ali).single { it.body == "Selam" }.category)
+    }
+
+    // Mute from the chat menu: the contact's notification preference turns muted and the header shows it.
+    @Test
+    fun muteFromChatMenu() {
+        seed(sms("Selam", 1_000))
+        openChat("Selam")
+        assertFalse(NotificationHelper.isContactMuted(user.app, ali))
+        user.compose.onNodeWithContentDescription("Mai multe opțiuni").performClick()
+        user.compose.onNodeWithText("Sessize al").performClick()
+        user.waitUntil { NotificationHelper.isContactMuted(user.app, ali) }
+        user.waitFor(androidx.compose.ui.test.hasContentDescription("Sessize alındı"))
+    }
+
+    // MMS: a picture answered by the picker, sent as MMS from the send choice, is stored as an
+    // outgoing MMS with its picture part and handed to SmsManager.sendMultimediaMessage.
+    @Test
+    fun pictureSentAsMms() {
+        seed(sms("Fotoğrafı at", 1_000))
+        openChat("Fotoğrafı at")
+        val png = File(user.app.cacheDir, "kedi.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val more = user.compose.onNodeWithContentDescription("More").fetchSemanticsNode().boundsInRoot
+        val buttons = user.compose.onAllNodes(hasClickAction())
+        val add = buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.right <= more.left && it.boundsInRoot.center.y in more.top..more.bottom }
+        buttons[add].performClick()
+        user.compose.onNodeWithText("Fotoğraf veya video").performClick()
+        user.compose.waitForIdle()
+        val activity = shadowOf(user.compose.activity)
+        var picker = activity.nextStartedActivityForResult
+        while (picker != null && picker.intent.action != android.provider.MediaStore.ACTION_PICK_IMAGES) picker = activity.nextStartedActivityForResult
+        user.compose.runOnUiThread { activity.receiveResult(picker!!.intent, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(png))) }
+        user.compose.onNodeWithContentDescription("Senden").performClick()
+        user.compose.onNodeWithText("MMS olarak gönder").performClick()
+
+        user.waitUntil { user.smsManager.lastSentMultimediaMessageParams != null }
+        val sent = user.thread(ali).single { it.body == "Fotoğraf" }
+        assertFalse(sent.isIncoming)
+        val info = runBlocking { user.app.database.mmsDao().getInfo(sent.id) }!!
+        assertTrue(info.isOutgoing)
+        assertEquals(listOf("image/jpeg"), runBlocking { user.app.database.mmsDao().partsFor(sent.id) }.map { it.contentType })
     }
 }

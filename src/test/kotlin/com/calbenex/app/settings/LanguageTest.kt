@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** E10 / issue 13: a language picked in Settings shows that language's texts; Arabic lays out right to left. */
+/** E10 / issue 13: Settings lists the built-in languages; a language picked in Settings shows that language's texts; Arabic lays out right to left. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class LanguageTest {
@@ -40,6 +40,10 @@ class LanguageTest {
         settingsSearch.value = ""
         user.openSettings()
         user.openSection("Dil")
+        // The built-in languages, each by its own name.
+        listOf("Türkçe", "English", "Deutsch", "العربية", "Русский", "Azərbaycan").forEach {
+            compose.onNodeWithText(it).performScrollTo().assertExists()
+        }
         // Android 13+: the choice goes to the system's LocaleManager, which restarts the activity in
         // that locale (here the test plays the system's part).
         compose.onNodeWithText("English").performScrollTo().performClick()

@@ -241,4 +241,30 @@ class SettingsScreenTest {
         assertFalse(MainActivity.isKvkkAccepted(user.app))
         assertNull(compose.onAllNodesWithText("Ayarlar").fetchSemanticsNodes().firstOrNull())
     }
+
+    // E11: the demo card adds the sample messages (the list shows them, the auto-trashed ones sit in
+    // the trash) and removes only them: the user's own message stays.
+    @Test
+    fun demoMessagesAreAddedAndRemoved() {
+        receive("+905550004444", "Kendi mesajım")
+        val dao = user.app.database.smsDao()
+        fun demo() = runBlocking { dao.getAllMessagesForBackup() }.filter { it.address.startsWith("DEMO-") }
+        user.openSettings()
+        user.openSection("Deneme mesajları")
+        compose.onNodeWithText("Deneme mesajları ekle").performScrollTo().performClick()
+        user.waitUntil { demo().size == 11 }
+        val trashed = runBlocking { dao.getAllTrashedOnce() }.map { it.address }
+        assertTrue("DEMO-BAHIS" in trashed && trashed.all { it.startsWith("DEMO-") })
+        compose.onNodeWithContentDescription("Geri").performClick()
+        user.shows("DEMO-AHMET")
+        user.waitFor(hasText("DEMO-BAHIS"), 0)
+
+        compose.onNodeWithContentDescription("Daha Fazla").performClick()
+        compose.onNodeWithText("Ayarlar").performClick()
+        compose.onNodeWithText("Deneme mesajlarını sil").performScrollTo().performClick()
+        user.waitUntil { demo().isEmpty() }
+        compose.onNodeWithContentDescription("Geri").performClick()
+        user.waitFor(hasText("DEMO-AHMET"), 0)
+        compose.onNodeWithText("Kendi mesajım").assertExists()
+    }
 }
