@@ -340,6 +340,15 @@ private fun MainNavigation(
         viewModel.consumeOpenTrashRequest()
     }
 
+    // Backup, selected export and restore results are shown once, wherever they were started.
+    val backupResult by viewModel.backupResult.collectAsState()
+    val resultContext = LocalContext.current
+    LaunchedEffect(backupResult) {
+        val message = backupResult ?: return@LaunchedEffect
+        Toast.makeText(resultContext, message, Toast.LENGTH_LONG).show()
+        viewModel.clearBackupResult()
+    }
+
     val incomingShare by viewModel.incomingShare.collectAsState()
     LaunchedEffect(incomingShare) {
         // The effect is keyed on the share value, so it runs once per distinct share and not on

@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,7 @@ class BlacklistBackupScreenTest {
         user.waitFor(hasText("calbenex_yedek_", substring = true))
         val written = File(folder, "CalbeNex Yedek").listFiles()!!.single()
         assertTrue(written.name.startsWith("calbenex_yedek_") && written.length() > 0)
+        assertEquals("1 mesaj yedeklendi: ${written.name}", ShadowToast.getTextOfLatestToast())
 
         user.compose.onNodeWithContentDescription("Yedeği sil").performClick()
         user.compose.onNode(hasText("Sil") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
