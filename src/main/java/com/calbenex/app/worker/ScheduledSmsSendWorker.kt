@@ -83,7 +83,7 @@ class ScheduledSmsSendWorker(context: Context, params: WorkerParameters) :
                                 timestamp = System.currentTimeMillis(),
                                 isIncoming = false,
                                 category = "NORMAL",
-                                isRead = false
+                                isRead = true
                             )
                         )
                     }

@@ -102,7 +102,7 @@ class WorkersTest {
         val rows = runBlocking { dao.getAllScheduled().first() }
         val yearOn = Calendar.getInstance().apply { timeInMillis = due; add(Calendar.YEAR, 1) }.timeInMillis
         assertEquals(setOf("SENT" to due, "PENDING" to yearOn), rows.map { it.status to it.scheduledTime }.toSet())
-        assertEquals(listOf(false), messages("+905552220003").map { it.isIncoming })
+        assertEquals(listOf(false to true), messages("+905552220003").map { it.isIncoming to it.isRead }) // sent, so read
         assertEquals(listOf(app.getString(R.string.sched_title_sent)), notifications.map { it.title() })
 
         // The radio refuses on the last attempt: marked failed with the reason, nothing stored.
