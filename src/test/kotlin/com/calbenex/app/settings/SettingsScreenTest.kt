@@ -1,9 +1,11 @@
 package com.calbenex.app.settings
 
+import android.Manifest
 import com.calbenex.app.AppRunner
 import com.calbenex.app.AppUser
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.compose.ui.graphics.toArgb
@@ -129,6 +131,9 @@ class SettingsScreenTest {
         compose.onNode(isToggleable()).performScrollTo().assertIsOff().performClick()
         val request = startedFor(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
         assertEquals("package:" + user.app.packageName, request.intent.dataString)
+        // Android serves this request only to an app that declares its permission.
+        val declared = user.app.packageManager.getPackageInfo(user.app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        assertTrue(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS in declared!!)
 
         shadowOf(user.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(user.app.packageName, true)
         shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, null)
