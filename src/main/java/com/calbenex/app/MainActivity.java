@@ -89,7 +89,7 @@ public final class MainActivity extends ComponentActivity {
     });
     this.isContactsGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     this.contactsPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-      granted -> this.isContactsGranted.setValue(granted));
+      granted -> { this.isContactsGranted.setValue(granted); this.requestNotificationPermission(); });
     this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {});
     // The picked tree stays readable and writable across restarts; the view model stores it.
     this.backupFolderLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), uri -> {
@@ -535,10 +535,15 @@ public final class MainActivity extends ComponentActivity {
   }
   
   public final void requestMissingPermissions() {
+    // Android serves one request at a time: notifications are asked once contacts are answered.
     if (!(Boolean)this.isContactsGranted.getValue()) {
       this.contactsPermissionLauncher.launch("android.permission.READ_CONTACTS");
+      return;
     }
+    this.requestNotificationPermission();
+  }
 
+  public final void requestNotificationPermission() {
     // Notification permission is a runtime permission only from API 33. Older versions grant it at
     // install.
     if (Build.VERSION.SDK_INT >= 33) {

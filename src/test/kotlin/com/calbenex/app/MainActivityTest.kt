@@ -1,8 +1,10 @@
 package com.calbenex.app
 
+import android.Manifest
 import android.app.Application
 import android.app.role.RoleManager
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +43,13 @@ class MainActivityTest {
         rule.onNodeWithText(text(R.string.default_sms_title)).assertExists()
         // The consent is stored, so a restart starts past the gate.
         assertTrue(MainActivity.isKvkkAccepted(ApplicationProvider.getApplicationContext<Context>()))
+        // One permission request at a time: notifications are asked once contacts are answered.
+        val contacts = shadowOf(rule.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), contacts.requestedPermissions.toList())
+        rule.runOnUiThread {
+            rule.activity.onRequestPermissionsResult(contacts.requestCode, contacts.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
