@@ -28,7 +28,6 @@ import com.calbenex.app.classifier.SenderListFile
 import com.calbenex.app.data.CalbeNexDatabase
 import com.calbenex.app.receiver.IncomingSmsProcessor
 import com.calbenex.app.support.CrashLog
-import com.calbenex.app.viewmodel.IncomingShare
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -166,8 +165,8 @@ class MainActivityIntentsTest {
     }
 
     // A11: shared text opens the single-send composer prefilled; an sms link's recipients (';' or
-    // ',' separated, before '?') become the draft's address and open that chat, its sms_body winning
-    // over EXTRA_TEXT; a share of a non-media file without text posts nothing and says why.
+    // ',' separated, before '?') open that chat with its sms_body, which wins over EXTRA_TEXT, in the
+    // composer; a share of a non-media file without text posts nothing and says why.
     @Test
     fun aSharedTextAndAnSmsLinkBecomeDrafts() {
         launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Paylaşılan metin"))
@@ -183,12 +182,13 @@ class MainActivityIntentsTest {
                 .putExtra("sms_body", "Merhaba").putExtra(Intent.EXTRA_TEXT, "Başka")
         )
         waitUntil { vm.selectedAddress.value == group }
-        assertEquals(IncomingShare("Merhaba", emptyList(), group), vm.incomingShare.value)
+        waitUntil { vm.incomingShare.value == null } // taken by that chat
+        waitFor(hasText("Merhaba")) // in its composer
 
         ShadowToast.reset()
         deliver(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(app.cacheDir, "not.txt"))))
         assertEquals(app.getString(R.string.share_only_media), ShadowToast.getTextOfLatestToast())
-        assertEquals(IncomingShare("Merhaba", emptyList(), group), vm.incomingShare.value)
+        assertNull(vm.incomingShare.value)
     }
 
     // A12: a sender list opened with the app (VIEW, text/xml) is imported and kept for later starts.
