@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -113,7 +114,9 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             addresses.forEach {
                 unmarkConversationAsSpam(app, it)
-                repository.setConversationCategoryOnly(it, "NORMAL")
+                // Only messages marked as spam go back to NORMAL; the others keep their category.
+                val marked = repository.getMessagesForAddress(it).first().filter { m -> m.category == "USER_MARKED_SPAM" }
+                repository.setCategoryForMessages(marked.map { m -> m.id }, "NORMAL")
             }
         }
     }

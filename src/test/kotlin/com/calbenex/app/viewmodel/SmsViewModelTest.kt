@@ -94,8 +94,12 @@ class SmsViewModelTest {
         vm.markConversationAsSpam(a)
         assertTrue(ManualSpamRegistry.isMarkedSpam(app, a))
         waitUntil("marked spam") { rows(a).all { it.category == "USER_MARKED_SPAM" } }
-        vm.unmarkConversationsAsSpam(setOf(a))
+        // A bank chat selected with it was never marked and keeps its category.
+        val bank = "GARANTI"
+        repo.insert(incoming(bank, "Dogrulama kodu 123456", 3, category = "BANK"))
+        vm.unmarkConversationsAsSpam(setOf(bank, a))
         waitUntil("unmarked") { rows(a).all { it.category == "NORMAL" } }
+        assertEquals(listOf("BANK"), rows(bank).map { it.category })
         assertFalse(ManualSpamRegistry.isMarkedSpam(app, a))
 
         // Choosing another category for a marked sender also lifts the manual spam mark.
