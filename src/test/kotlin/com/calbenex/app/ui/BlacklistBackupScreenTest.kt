@@ -4,6 +4,8 @@ import com.calbenex.app.AppUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,11 +87,18 @@ class BlacklistBackupScreenTest {
     }
 
     // D8, D9: pick a folder (the system picker answers), export now, the file is listed; delete it.
+    // The top bar takes the primary colour, so its white controls show.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backupScreenExportsToThePickedFolderListsAndDeletes() {
         user.receive("+905551112233", "Akşam yemeğe geliyor musun?", 1_000)
         user.start()
         user.compose.onNodeWithContentDescription("Yedekleme").performClick()
+        val title = user.compose.onNodeWithText("Yedekleme").fetchSemanticsNode().boundsInWindow
+        val window = user.compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        user.compose.runOnUiThread { window.draw(Canvas(shot)) }
+        assertEquals(0xFF3D6EA6.toInt(), shot.getPixel(title.left.toInt() - 2, title.center.y.toInt()))
         user.compose.onNodeWithText("Klasör seç").performClick()
         val activity = shadowOf(user.compose.activity)
         val picker = generateSequence { activity.nextStartedActivityForResult }

@@ -44,6 +44,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -148,6 +149,8 @@ fun BackupScreen(
             }
     }
 
+    // The bar's controls and search text are white, so the bar takes the theme's primary colour.
+    val barColors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.primary, titleContentColor = Color.White)
     Scaffold(
         topBar = {
             if (searchActive.value) {
@@ -158,6 +161,7 @@ fun BackupScreen(
                     focusRequester.requestFocus()
                 }
                 TopAppBar(
+                    colors = barColors,
                     title = {
                         TextField(
                             value = searchQuery.value,
@@ -186,6 +190,7 @@ fun BackupScreen(
                 )
             } else {
                 TopAppBar(
+                    colors = barColors,
                     title = { Text(txt(R.string.backup_title), maxLines = 1, overflow = TextOverflow.Ellipsis) },
                     navigationIcon = {
                         IconButton(onClick = onBack) {
