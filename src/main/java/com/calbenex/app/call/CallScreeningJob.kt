@@ -3,6 +3,7 @@ package com.calbenex.app.call
 import android.telecom.Call
 import android.telecom.CallScreeningService
 import android.util.Log
+import com.calbenex.app.CalbeNexApplication
 import com.calbenex.app.classifier.BlacklistRegistry
 import com.calbenex.app.data.ManualSpamRegistry
 import com.calbenex.app.data.PhoneNumberNormalizer
@@ -19,6 +20,8 @@ class CallScreeningJob(
     private val details: Call.Details,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A call may start the process: the blacklist is read only once the user's rules are loaded.
+        (service.applicationContext as CalbeNexApplication).userRulesLoaded.join()
         val blocked = try {
             val number = PhoneNumberNormalizer.normalize(rawNumber)
             BlacklistRegistry.isSenderBlacklisted(number) || ManualSpamRegistry.isMarkedSpam(service, number)
