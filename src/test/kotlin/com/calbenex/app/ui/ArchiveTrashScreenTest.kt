@@ -92,6 +92,13 @@ class ArchiveTrashScreenTest {
         user.waitFor(hasText(ali))
         user.waitFor(hasText("Sen sildin"), 2)
         user.waitFor(hasText("Otomatik taşındı: Bahis"))
+        // Each tap on a row flips it in the selection.
+        user.compose.onNodeWithText(ali).performTouchInput { longClick() }
+        for (count in listOf("2 seçildi", "1 seçildi", "2 seçildi")) {
+            user.compose.onNodeWithText(veli).performClick()
+            user.waitFor(hasText(count))
+        }
+        user.compose.onNodeWithContentDescription("Seçimi kapat").performClick()
 
         user.clickOnRow(ali, hasContentDescription("Geri yükle"))
         user.waitFor(hasText(ali), 0)

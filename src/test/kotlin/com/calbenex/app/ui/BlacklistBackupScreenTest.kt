@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import com.calbenex.app.receiver.IncomingSmsProcessor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +62,13 @@ class BlacklistBackupScreenTest {
         user.compose.onNodeWithText("Numara veya gönderici adı").performTextInput("+905559998877")
         user.compose.onNodeWithContentDescription("Ekle").performClick()
         user.waitFor(hasText("+905559998877"))
+        // Each tap on a card flips it in the selection.
+        user.compose.onNodeWithText("+905559998877").performTouchInput { longClick() }
+        for (count in listOf("0 seçildi", "1 seçildi")) {
+            user.compose.onNodeWithText("+905559998877").performClick()
+            user.waitFor(hasText(count))
+        }
+        user.compose.onNodeWithContentDescription("Seçimi kapat").performClick()
         receiveExpecting(true, "+905559998877", "Merhaba")
 
         user.compose.onNodeWithText("Kelimeler").performClick()

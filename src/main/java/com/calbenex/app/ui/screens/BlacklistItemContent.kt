@@ -48,8 +48,8 @@ internal fun LazyItemScope.BlacklistItemContent(
                     onTap = {
                         if (selectionModeState.value) {
                             // Assigns a new set rather than mutating, so the state change triggers
-                            // recomposition.
-                            selectedIdsState.value = if (isSelected) selectedIdsState.value - entry.id else selectedIdsState.value + entry.id
+                            // recomposition. Read at tap time: the detector outlives this composition.
+                            selectedIdsState.value = if (entry.id in selectedIdsState.value) selectedIdsState.value - entry.id else selectedIdsState.value + entry.id
                         }
                     }
                 )

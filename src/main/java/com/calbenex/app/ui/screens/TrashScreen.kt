@@ -35,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -364,6 +365,9 @@ private fun TrashItemCard(
         (30 - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - deletedAt)).coerceAtLeast(0L)
     }
 
+    // The running detector reads the latest callbacks, so each tap toggles the current selection.
+    val currentOnToggleSelect by rememberUpdatedState(onToggleSelect)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -371,8 +375,8 @@ private fun TrashItemCard(
                 // Keyed on selectionMode so the tap handler restarts and sees the current mode.
                 // Otherwise taps would keep acting on the mode captured when the block first ran.
                 detectTapGestures(
-                    onLongPress = { onLongPress() },
-                    onTap = { if (selectionMode) onToggleSelect() }
+                    onLongPress = { currentOnLongPress() },
+                    onTap = { if (selectionMode) currentOnToggleSelect() }
                 )
             }
             .then(
