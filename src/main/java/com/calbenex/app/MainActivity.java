@@ -1,8 +1,6 @@
 package com.calbenex.app;
 
 import android.app.KeyguardManager;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -45,7 +43,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -105,7 +102,7 @@ public final class MainActivity extends ComponentActivity {
     });
     this.contactRingtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
       if (result.getResultCode() == RESULT_OK && result.getData() != null && this.ringtoneAddress != null) {
-        NotificationHelper.INSTANCE.setContactSound(this, this.ringtoneAddress, this.ringtoneContactName, pickedRingtone(result));
+        this.getViewModel().setContactSound(this.ringtoneAddress, this.ringtoneContactName, pickedRingtone(result));
       }
     });
     // After the device credential is confirmed the held action runs; a cancel drops it.
@@ -161,64 +158,8 @@ public final class MainActivity extends ComponentActivity {
     // content is attached.
     EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
-    NotificationManager nm = this.getSystemService(NotificationManager.class);
-    if (nm != null) {
-      // Refresh channel names and descriptions so they follow the current language.
-      for (NotificationChannel ch : nm.getNotificationChannels()) {
-        Pair<String, String> texts;
-        if (Objects.equals(ch.getId(), "calbenex_scheduled_result")) {
-          Object[] nameArgs = new Object[0];
-          String name = TextsKt.str(R.string.notif_channel_scheduled, nameArgs);
-          Object[] descArgs = new Object[0];
-          String desc = TextsKt.str(R.string.notif_channel_scheduled_desc, descArgs);
-          texts = new Pair<>(name, desc);
-        } else if (Objects.equals(ch.getId(), "calbenex_daily_summary")) {
-          Object[] nameArgs = new Object[0];
-          String name = TextsKt.str(R.string.settings_daily_summary, nameArgs);
-          Object[] descArgs = new Object[0];
-          String desc = TextsKt.str(R.string.notif_channel_daily_desc, descArgs);
-          texts = new Pair<>(name, desc);
-        } else if (Objects.equals(ch.getId(), "calbenex_incoming_silent")) {
-          Object[] nameArgs = new Object[0];
-          String name = TextsKt.str(R.string.notif_channel_silent, nameArgs);
-          Object[] descArgs = new Object[0];
-          String desc = TextsKt.str(R.string.notif_channel_silent_desc, descArgs);
-          texts = new Pair<>(name, desc);
-        } else {
-          String id = ch.getId();
-          // The default and critical channels match by id prefix, so every channel starting with
-          // these ids is renamed. The other ids must match exactly, and channels of any other id
-          // are left alone.
-          if (id.startsWith("calbenex_incoming_default")) {
-            Object[] nameArgs = new Object[0];
-            String name = TextsKt.str(R.string.notif_channel_default, nameArgs);
-            Object[] descArgs = new Object[0];
-            String desc = TextsKt.str(R.string.notif_channel_default_desc, descArgs);
-            texts = new Pair<>(name, desc);
-          } else {
-            String otherId = ch.getId();
-            if (!otherId.startsWith("calbenex_incoming_critical")) {
-              continue;
-            }
-            Object[] nameArgs = new Object[0];
-            String name = TextsKt.str(R.string.notif_channel_critical, nameArgs);
-            Object[] descArgs = new Object[0];
-            String desc = TextsKt.str(R.string.notif_channel_critical_desc, descArgs);
-            texts = new Pair<>(name, desc);
-          }
-        }
-        String channelName = texts.getFirst();
-        String channelDesc = texts.getSecond();
-        CharSequence currentName = ch.getName();
-        if (Objects.equals(currentName != null ? currentName.toString() : null, channelName)
-            && Objects.equals(ch.getDescription(), channelDesc)) {
-          continue;
-        }
-        ch.setName(channelName);
-        ch.setDescription(channelDesc);
-        nm.createNotificationChannel(ch);
-      }
-    }
+    // Channel names and descriptions follow the current language.
+    NotificationHelper.INSTANCE.refreshChannelTexts(this);
     boolean setupComplete = isKvkkAccepted(this);
     this.isSetupComplete.setValue(setupComplete);
     SharedPreferences sp = this.getSharedPreferences("calbenex_prefs", 0);

@@ -296,22 +296,16 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun deleteMessage(id: Long) { viewModelScope.launch { repository.deleteMessage(id) } }
 
-    // Bumped whenever a per-contact notification setting changes.
-    private val _notificationSettingsVersion = MutableStateFlow(0)
-    val notificationSettingsVersion: StateFlow<Int> = _notificationSettingsVersion
-
     fun setMuted(address: String, muted: Boolean) = setContactMuted(address, muted)
 
     fun setContactMuted(address: String, muted: Boolean) {
         NotificationHelper.setContactMuted(app, address, muted)
-        _notificationSettingsVersion.value++
     }
 
     /** A null uri removes the custom sound. Choosing a sound also unmutes the contact. */
     fun setContactSound(address: String, displayName: String, uri: Uri?) {
         NotificationHelper.setContactSound(app, address, displayName, uri)
         if (uri != null) NotificationHelper.setContactMuted(app, address, false)
-        _notificationSettingsVersion.value++
     }
 
     fun clearContactSound(address: String) = setContactSound(address, "", null)

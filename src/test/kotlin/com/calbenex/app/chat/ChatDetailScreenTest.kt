@@ -18,6 +18,7 @@ import com.calbenex.app.notification.NotificationHelper
 import org.junit.Assert.assertFalse
 import android.app.Activity
 import android.graphics.Bitmap
+import android.media.RingtoneManager
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import java.io.File
@@ -158,6 +159,19 @@ class ChatDetailScreenTest {
         user.compose.onNodeWithText("Sessize al").performClick()
         user.waitUntil { NotificationHelper.isContactMuted(user.app, ali) }
         user.waitFor(androidx.compose.ui.test.hasContentDescription("Sessize alındı"))
+
+        // A sound picked for the contact is kept and unmutes it.
+        user.compose.onNodeWithContentDescription("Mai multe opțiuni").performClick()
+        user.compose.onNodeWithText("Bildirim sesi seç").performClick()
+        user.compose.waitForIdle()
+        val activity = shadowOf(user.compose.activity)
+        val picker = generateSequence { activity.nextStartedActivityForResult }.first { it.intent.action == RingtoneManager.ACTION_RINGTONE_PICKER }
+        val tone = Uri.parse("content://media/internal/audio/media/7")
+        user.compose.runOnUiThread {
+            activity.receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
+        }
+        user.waitUntil { !NotificationHelper.isContactMuted(user.app, ali) }
+        assertEquals(tone, NotificationHelper.getContactSound(user.app, ali))
     }
 
     // MMS: a picture answered by the picker, sent as MMS from the send choice, is stored as an
