@@ -58,7 +58,8 @@ class ArchiveTrashScreenTest {
         user.waitFor(hasText(ali))
     }
 
-    // In selection mode a second tap on a row takes it out of the selection again.
+    // In selection mode a second tap on a row takes it out of the selection again; the overflow
+    // menu unarchives everything.
     @Test
     fun archiveSelectionTogglesOnEachTap() {
         seedAndStart()
@@ -74,6 +75,13 @@ class ArchiveTrashScreenTest {
         user.waitFor(hasText("1 seçildi"))
         user.compose.onNodeWithText(veli).performClick()
         user.waitFor(hasText("2 seçildi"))
+
+        // "Unarchive all" from the overflow menu asks first, then empties the archive.
+        user.compose.onNodeWithContentDescription("Seçimi kapat").performClick()
+        user.compose.onNodeWithContentDescription("More options").performClick()
+        user.compose.onNodeWithText("Arşivden çıkar").performClick()
+        user.compose.onNode(hasText("Arşivden çıkar") and hasAnyAncestor(isDialog())).performClick()
+        user.waitUntil { runBlocking { user.app.repository.getArchivedConversationList().first().isEmpty() } }
     }
 
     // B8, D6: deleted conversations land in the trash next to an auto-trashed SMS; one is restored,

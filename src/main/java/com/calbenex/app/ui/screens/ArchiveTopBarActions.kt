@@ -5,11 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Sort
-import androidx.compose.material.icons.filled.Unarchive
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.calbenex.app.data.SmsMessageEntity
@@ -60,18 +57,7 @@ internal class ArchiveTopBarActions(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
                 ) {
-                    // The click turns on selection mode, closes this menu, then raises the
-                    // unarchive-all flag; selection mode makes the caller swap in the selection
-                    // top bar.
-                    DropdownMenuItem(
-                        leadingIcon = { Icon(Icons.Default.Unarchive, null) },
-                        text = { Text("Unarchive all") },
-                        onClick = {
-                            selectionMode.value = true
-                            menuExpanded.value = false
-                            showUnarchiveAll.value = true
-                        }
-                    )
+                    ArchiveUnarchiveMenuContent(archived, menuExpanded, selectionMode, showUnarchiveAll)
                 }
             }
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Sort
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Checklist
 import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material.icons.filled.MoreVert
@@ -79,52 +78,7 @@ internal class BlacklistTopBarActions(
                     expanded = sortMenuExpanded.value,
                     onDismissRequest = { sortMenuExpanded.value = false },
                 ) {
-                    // Each item marks itself with a check only while it is the current sortMode,
-                    // and every item closes the menu after its pick.
-                    CalbeNexMenuItem(
-                        text = { Text(txt(R.string.sort_added_oldest)) },
-                        leadingIcon = if (sortMode.value == BlacklistSortMode.ESKI_EKLENEN) {
-                            { Icon(Icons.Default.Check, contentDescription = null) }
-                        } else null,
-                        onClick = {
-                            sortMode.value = BlacklistSortMode.ESKI_EKLENEN
-                            sortTapCount.value = sortTapCount.value + 1
-                            sortMenuExpanded.value = false
-                        },
-                    )
-                    CalbeNexMenuItem(
-                        text = { Text(txt(R.string.sort_added_newest)) },
-                        leadingIcon = if (sortMode.value == BlacklistSortMode.YENI_EKLENEN) {
-                            { Icon(Icons.Default.Check, contentDescription = null) }
-                        } else null,
-                        onClick = {
-                            sortMode.value = BlacklistSortMode.YENI_EKLENEN
-                            sortTapCount.value = sortTapCount.value + 1
-                            sortMenuExpanded.value = false
-                        },
-                    )
-                    CalbeNexMenuItem(
-                        text = { Text(txt(R.string.sort_az)) },
-                        leadingIcon = if (sortMode.value == BlacklistSortMode.A_Z) {
-                            { Icon(Icons.Default.Check, contentDescription = null) }
-                        } else null,
-                        onClick = {
-                            sortMode.value = BlacklistSortMode.A_Z
-                            sortTapCount.value = sortTapCount.value + 1
-                            sortMenuExpanded.value = false
-                        },
-                    )
-                    CalbeNexMenuItem(
-                        text = { Text(txt(R.string.sort_za)) },
-                        leadingIcon = if (sortMode.value == BlacklistSortMode.Z_A) {
-                            { Icon(Icons.Default.Check, contentDescription = null) }
-                        } else null,
-                        onClick = {
-                            sortMode.value = BlacklistSortMode.Z_A
-                            sortTapCount.value = sortTapCount.value + 1
-                            sortMenuExpanded.value = false
-                        },
-                    )
+                    BlacklistSortMenuItems(sortMode, sortTapCount, sortMenuExpanded)
                 }
             }
         }
