@@ -46,9 +46,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.calbenex.app.classifier.KnownSenderRegistry
-import com.calbenex.app.classifier.MaliciousLinkList
-import com.calbenex.app.data.MaliciousListLoader
-import com.calbenex.app.i18n.str
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.support.CrashLog
 import com.calbenex.app.support.SupportActions
@@ -58,6 +55,8 @@ import com.calbenex.app.ui.screens.BackupScreen
 import com.calbenex.app.ui.screens.BlacklistScreen
 import com.calbenex.app.ui.screens.BulkSendScreen
 import com.calbenex.app.ui.screens.ChatDetailScreen
+import com.calbenex.app.ui.screens.MaliciousListImportAction
+import com.calbenex.app.ui.screens.maliciousListImportMessage
 import com.calbenex.app.ui.screens.ConversationListScreen
 import com.calbenex.app.ui.screens.DataPermissionsScreen
 import com.calbenex.app.ui.screens.KvkkConsentScreen
@@ -115,11 +114,8 @@ fun importListFile(activity: MainActivity, uri: Uri, kind: ListImportKind) {
                 activity, uri, mutableStateOf(0L), mutableIntStateOf(KnownSenderRegistry.activeCount)
             )
             ListImportKind.MALICIOUS -> {
-                val result = withContext(Dispatchers.IO) { MaliciousListLoader.importFromUri(activity, uri) }
-                val msg = result.getOrElse { e ->
-                    (e as? MaliciousLinkList.InvalidListException)?.userMessage ?: e.message ?: str(R.string.file_read_failed)
-                }
-                Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
+                val result = withContext(Dispatchers.IO) { MaliciousListImportAction(activity, uri)(this) }
+                Toast.makeText(activity, maliciousListImportMessage(result), Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -58,6 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.calbenex.app.R
 import com.calbenex.app.classifier.KnownSenderRegistry
+import com.calbenex.app.classifier.MaliciousLinkList
 import com.calbenex.app.classifier.SenderListFile
 import com.calbenex.app.data.AppPreferences
 import com.calbenex.app.data.CategoryColorPreferences
@@ -249,6 +250,11 @@ internal fun SenderListCardContent(
     }
 }
 
+/** The toast after a malicious-link list import: the loader's text, or why the file was refused. */
+internal fun maliciousListImportMessage(result: Result<String>): String = result.getOrElse { e ->
+    (e as? MaliciousLinkList.InvalidListException)?.userMessage ?: e.message ?: str(R.string.file_read_failed)
+}
+
 /** Malicious-link list: on/off, status of the active list, load a list file. */
 @Composable
 internal fun MaliciousListCardContent(context: Context, status: MutableState<MaliciousListLoader.Status?>) {
@@ -262,7 +268,7 @@ internal fun MaliciousListCardContent(context: Context, status: MutableState<Mal
                 val result = withContext(Dispatchers.IO) { MaliciousListImportAction(context, uri)(this) }
                 status.value = MaliciousListLoader.status
                 busy.value = false
-                toast(context, result.getOrElse { it.message ?: str(R.string.common_unknown_error) })
+                toast(context, maliciousListImportMessage(result))
             }
         }
     }
