@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -176,7 +175,7 @@ private fun ColumnScope.SettingsSection(
             modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
             shape = RoundedCornerShape(14.dp),
             colors = CardDefaults.cardColors(
-                containerColor = if (isSystemInDarkTheme()) Color(0xFF1E2430) else Color.White,
+                containerColor = Color.White,
             ),
             border = BorderStroke(
                 1.dp,
@@ -282,7 +281,7 @@ fun SettingsScreen(
                     txt(R.string.settings_search_none),
                     modifier = Modifier.fillMaxWidth().padding(24.dp),
                     textAlign = TextAlign.Center,
-                    color = if (isSystemInDarkTheme()) Color(0xFFA8ABB4) else Color(0xFF6B6F7B),
+                    color = Color(0xFF6B6F7B),
                 )
             }
 
