@@ -27,14 +27,6 @@ object SilentHoursPreferences {
 
     fun getEndHour(context: Context): Int = prefs(context).getInt(KEY_END_HOUR, 7)
 
-    fun setStartHour(context: Context, hour: Int) {
-        prefs(context).edit().putInt(KEY_START_HOUR, hour.coerceIn(0, 23)).apply()
-    }
-
-    fun setEndHour(context: Context, hour: Int) {
-        prefs(context).edit().putInt(KEY_END_HOUR, hour.coerceIn(0, 23)).apply()
-    }
-
     /**
      * Equal start and end never count as silent. With start 23 and end 7, 23:30 and 06:59 are
      * silent and 07:00 is not.

@@ -110,15 +110,16 @@ class SettingsScreenTest {
         assertFalse(AppPreferences.isDailySummaryEnabled(user.app))
         assertEquals(WorkInfo.State.CANCELLED, summaryWork().single().state)
 
-        // The window: the current hour inside it is silent, equal start and end never are.
+        // The window (its hours come back with a restored backup): the current hour inside it is
+        // silent, equal start and end never are.
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        SilentHoursPreferences.setStartHour(user.app, hour)
-        SilentHoursPreferences.setEndHour(user.app, (hour + 1) % 24)
+        fun window(start: Int, end: Int) = user.app.getSharedPreferences("calbenex_silent_hours_prefs", 0).edit()
+            .putInt("silent_hours_start_hour", start).putInt("silent_hours_end_hour", end).commit()
+        window(hour, (hour + 1) % 24)
         assertTrue(SilentHoursPreferences.isCurrentlyInSilentHours(user.app))
-        SilentHoursPreferences.setEndHour(user.app, hour)
+        window(hour, hour)
         assertFalse(SilentHoursPreferences.isCurrentlyInSilentHours(user.app))
-        SilentHoursPreferences.setStartHour(user.app, (hour + 1) % 24)
-        SilentHoursPreferences.setEndHour(user.app, (hour + 2) % 24)
+        window((hour + 1) % 24, (hour + 2) % 24)
         assertFalse(SilentHoursPreferences.isCurrentlyInSilentHours(user.app))
     }
 
