@@ -123,7 +123,7 @@ public final class CalbeNexApplication extends Application implements Configurat
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupMaintenanceJob(this));
 
-        DailySummaryWorker.Companion.schedule(this, false);
+        DailySummaryWorker.Companion.sync(this);
 
         AutoBackupWorker.Companion.sync(this);
 

@@ -1,5 +1,6 @@
 package com.calbenex.app.background
 
+import com.calbenex.app.data.AppPreferences
 import com.calbenex.app.releaseStatics
 import com.calbenex.app.waitUntil
 import android.app.NotificationManager
@@ -34,8 +35,10 @@ class AppStartTest {
             assertNotNull(id, nm.getNotificationChannel(id))
         }
 
-        // The process starts again with a blacklisted sender stored and its periodic work gone.
+        // The process starts again with a blacklisted sender stored, the daily summary switched on
+        // and its periodic work gone.
         val wm = WorkManager.getInstance(app)
+        AppPreferences.setDailySummaryEnabled(app, true)
         listOf("trash_cleanup_daily", "daily_summary").forEach { wm.cancelUniqueWork(it).result.get() }
         BlacklistRegistry.refresh(emptyList(), emptyList())
         runBlocking { app.repository.addBlacklistEntry(BlacklistEntry.Type.SENDER, "0555 999 88 77") }
