@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calbenex.app.data.GroupAddress;
 import com.calbenex.app.data.PhoneNumberNormalizer;
+import com.calbenex.app.data.SystemSmsWriter;
 import com.calbenex.app.i18n.AppLanguage;
 import com.calbenex.app.i18n.TextsKt;
 import com.calbenex.app.notification.NotificationHelper;
@@ -213,15 +214,8 @@ public final class MainActivity extends ComponentActivity {
   }
   
   public final boolean checkDefaultSmsApp() {
-    // From API 29 the SMS role is checked through RoleManager, where a missing service counts as
-    // not default. Earlier versions compare the default SMS package name.
-    if (Build.VERSION.SDK_INT >= 29) {
-      RoleManager rm = this.getSystemService(RoleManager.class);
-      return rm != null && rm.isRoleAvailable(RoleManager.ROLE_SMS) && rm.isRoleHeld(RoleManager.ROLE_SMS);
-    } else {
-      String defaultPkg = Telephony.Sms.getDefaultSmsPackage(this);
-      return Objects.equals(defaultPkg, this.getPackageName());
-    }
+    // RoleManager from API 29 (a missing service counts as not default), the default package before.
+    return SystemSmsWriter.INSTANCE.isDefaultSmsApp(this);
   }
   
   public final boolean checkBatteryUnrestricted() {

@@ -26,7 +26,7 @@ object MmsDownloader {
     const val EXTRA_FILE = "file"
     private const val TAG = "MmsDownloader"
 
-    private fun authority(context: Context) = "${context.packageName}.mmsfiles"
+    internal fun authority(context: Context) = "${context.packageName}.mmsfiles"
 
     /** subId &lt; 0 → manager’ın varsayılan SIM’i. */
     internal fun smsManager(context: Context, subId: Int): SmsManager {
@@ -40,7 +40,7 @@ object MmsDownloader {
         }
     }
 
-    private fun grant(context: Context, uri: Uri, flags: Int) {
+    internal fun grant(context: Context, uri: Uri, flags: Int) {
         // Each grant is isolated, so a package missing on this device does not stop the other
         // grant.
         listOf("com.android.phone", "com.android.mms.service").forEach { pkg ->

@@ -44,11 +44,9 @@ object MmsSender {
             val pdu = MmsPduComposer.sendReq(address, transactionId, parts)
             val file = File(File(app.cacheDir, "mms_dl").apply { mkdirs() }, "send_$messageId.pdu")
             file.writeBytes(pdu)
-            val uri = FileProvider.getUriForFile(app, "${app.packageName}.mmsfiles", file)
+            val uri = FileProvider.getUriForFile(app, MmsDownloader.authority(app), file)
             // The service only reads the PDU, so read access is enough.
-            listOf("com.android.phone", "com.android.mms.service").forEach { pkg ->
-                runCatching { app.grantUriPermission(pkg, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-            }
+            MmsDownloader.grant(app, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (info == null) {
                 dao.upsertInfo(MmsInfo(messageId, transactionId, null, "SENDING", pdu.size.toLong(), subId, now))
             } else {

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.provider.Telephony
 import android.widget.Toast
 import com.calbenex.app.BuildConfig
 import com.calbenex.app.R
+import com.calbenex.app.data.SystemSmsWriter
 import com.calbenex.app.i18n.str
 import java.util.Locale
 
@@ -23,9 +23,7 @@ object SupportActions {
     fun sendErrorReport(context: Context) {
         val subject = str(R.string.report_subject, BuildConfig.VERSION_NAME)
         // A failing lookup counts as not being the default SMS app.
-        val isDefaultSmsApp = runCatching {
-            Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
-        }.getOrDefault(false)
+        val isDefaultSmsApp = runCatching { SystemSmsWriter.isDefaultSmsApp(context) }.getOrDefault(false)
         val crash = CrashLog.read(context)
         val body = buildString {
             append(str(R.string.report_prompt))
