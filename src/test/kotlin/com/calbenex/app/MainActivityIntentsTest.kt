@@ -21,11 +21,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.WorkManagerImpl
 import com.calbenex.app.classifier.KnownSenderRegistry
 import com.calbenex.app.classifier.KnownSenderRegistry.SenderTrust
 import com.calbenex.app.classifier.SenderListFile
-import com.calbenex.app.data.CalbeNexDatabase
 import com.calbenex.app.receiver.IncomingSmsProcessor
 import com.calbenex.app.support.CrashLog
 import kotlinx.coroutines.flow.first
@@ -79,10 +77,7 @@ class MainActivityIntentsTest {
     fun reset() {
         controller?.pause()?.stop()?.destroy()
         // The program keeps its database, WorkManager and sender registry in statics.
-        CalbeNexDatabase.instance = null
-        for (f in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-        }
+        releaseStatics()
         KnownSenderRegistry.resetToBuiltIn()
         clearViewModelFactory()
     }

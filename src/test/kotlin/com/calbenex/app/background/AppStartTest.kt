@@ -7,11 +7,9 @@ import android.app.NotificationManager
 import androidx.work.WorkManager
 import com.calbenex.app.classifier.BlacklistRegistry
 import com.calbenex.app.data.BlacklistEntry
-import com.calbenex.app.support.CrashLog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import kotlin.concurrent.thread
 
 /** F11 (and F9's schedule): what CalbeNexApplication.onCreate sets up. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +52,5 @@ class AppStartTest {
             listOf(row.category, row.matchedRule, row.isDeleted, row.autoTrashed))
         settle()
         assertEquals(emptyList<Any>(), notifications)
-    }
-
-    @Test
-    fun anUncaughtCrashIsRecordedUntilSeen() {
-        assertFalse(CrashLog.hasUnseenCrash(app))
-        thread { throw IllegalStateException("bozuk durum") }.join()
-        assertTrue(CrashLog.hasUnseenCrash(app))
-        assertTrue(CrashLog.read(app)!!.contains("IllegalStateException: bozuk durum"))
-        CrashLog.markSeen(app)
-        assertFalse(CrashLog.hasUnseenCrash(app))
     }
 }

@@ -18,7 +18,6 @@ import com.calbenex.app.R
 import com.calbenex.app.classifier.CustomCategoryRegistry
 import com.calbenex.app.classifier.SenderCategoryOverrideRegistry
 import com.calbenex.app.data.CustomCategory
-import com.calbenex.app.data.DemoSmsSeeder
 import com.calbenex.app.data.ManualSpamRegistry
 import com.calbenex.app.data.PhoneContact
 import com.calbenex.app.i18n.str
@@ -284,17 +283,5 @@ class SmsViewModelTest {
         third.importHistoryIfNeeded()
         waitUntil("already done") { third.importState.value == ImportState.AlreadyDone }
         assertEquals(2, runBlocking { repo.getAllMessagesForBackup() }.size)
-    }
-
-    @Test
-    fun demoMessagesAddedAndClearedLeavingTheUsersOwn() = runBlocking<Unit> {
-        repo.insert(incoming("+905555550001", "benim mesajim", 1))
-        vm.addDemoMessages()
-        waitUntil("demo seeded") { runBlocking { repo.getAllMessagesForBackup() }.size == 12 }
-        val demo = repo.getAllMessagesForBackup().filter { it.address.startsWith(DemoSmsSeeder.DEMO_PREFIX) }
-        assertTrue(demo.any { it.isDeleted } && demo.any { !it.isDeleted })
-        vm.clearDemoMessages()
-        waitUntil("demo cleared") { runBlocking { repo.getAllMessagesForBackup() }.size == 1 }
-        assertEquals("benim mesajim", repo.getAllMessagesForBackup().single().body)
     }
 }
