@@ -289,16 +289,16 @@ fun MultiSelectBar(
             Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onClear) { Icon(Icons.Filled.Close, contentDescription = "Seçimi sonlandır") }
+            IconButton(onClick = onClear) { Icon(Icons.Filled.Close, contentDescription = txt(R.string.common_cancel_selection)) }
             Text("$count seçili", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(end = 8.dp))
-            IconButton(onClick = onArchive) { Icon(Icons.Filled.Archive, contentDescription = "Arşivle") }
-            IconButton(onClick = onUnarchive) { Icon(Icons.Filled.Unarchive, contentDescription = "Arşivden çıkar") }
-            IconButton(onClick = onLock) { Icon(Icons.Filled.Lock, contentDescription = "Kilitle") }
+            IconButton(onClick = onArchive) { Icon(Icons.Filled.Archive, contentDescription = txt(R.string.menu_archive)) }
+            IconButton(onClick = onUnarchive) { Icon(Icons.Filled.Unarchive, contentDescription = txt(R.string.archive_unarchive_description)) }
+            IconButton(onClick = onLock) { Icon(Icons.Filled.Lock, contentDescription = txt(R.string.menu_lock)) }
             IconButton(onClick = onUnlock) { Icon(Icons.Filled.LockOpen, contentDescription = "Kilidi kaldır") }
-            IconButton(onClick = onSpam) { Icon(Icons.Filled.Report, contentDescription = "Spam olarak işaretle") }
+            IconButton(onClick = onSpam) { Icon(Icons.Filled.Report, contentDescription = txt(R.string.menu_mark_spam)) }
             IconButton(onClick = onUnspam) { Icon(Icons.Filled.ReportOff, contentDescription = "Spam işaretini kaldır") }
             IconButton(onClick = onDelete) {
-                Icon(Icons.Filled.Delete, contentDescription = "Seçilenleri sil", tint = MaterialTheme.colorScheme.error)
+                Icon(Icons.Filled.Delete, contentDescription = txt(R.string.common_delete_selected_cd), tint = MaterialTheme.colorScheme.error)
             }
         }
     }
