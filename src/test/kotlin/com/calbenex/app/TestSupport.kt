@@ -42,8 +42,8 @@ import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
- * Robolectric that starts the manifest's content providers before Application.onCreate, as Android
- * does (androidx.startup's InitializationProvider initialises WorkManager there).
+ * Robolectric that starts the manifest's content providers (the MMS FileProvider, androidx.startup's
+ * InitializationProvider) before Application.onCreate, as Android does.
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
