@@ -271,7 +271,9 @@ public final class MainActivity extends ComponentActivity {
     } else {
       if (intent != null) {
         String addr = intent.getStringExtra("com.calbenex.app.extra.OPEN_ADDRESS");
-        // Only a non-blank address opens a conversation. This extra is not removed.
+        intent.removeExtra("com.calbenex.app.extra.OPEN_ADDRESS");
+        // Only a non-blank address opens a conversation. The extra is removed so handling the same
+        // intent again does not reopen the conversation.
         if (addr != null && !StringsKt.isBlank(addr)) {
           this.getViewModel().openConversation(addr);
         }
