@@ -172,7 +172,7 @@ object MmsRetrieveParser {
             p = MmsNotificationParser.skipValue(b, p)
             when (param) {
                 0x01 -> charset = charsetName(b, pValueStart) // charset
-                0x05, 0x17 -> name = MmsNotificationParser.readText(b, pValueStart, p) // name / filename
+                0x05, 0x06, 0x17, 0x18 -> name = MmsNotificationParser.readText(b, pValueStart, p) // name / filename
             }
         }
         return ContentType(mime, charset, name)
