@@ -7,7 +7,8 @@ package com.calbenex.app.data
  * biçimler ya da yalnızca 10 hane. Hepsini aynı anahtara indirmek için:
  *  - yalnızca rakamlar tutulur
  *  - 14 haneli "0090…" biçiminde baştaki "00" atılır
- *  - 10–13 haneli ise son 10 hane "+90" önekiyle döner; bu sayede ülke kodlu
+ *  - 10–13 haneli yerel ya da "90" ile başlayan numaralarda son 10 hane "+90"
+ *    önekiyle döner (başka ülke kodlu numaralar değişmez); bu sayede ülke kodlu
  *    ("+90") ve yerel ("0…") biçimler aynı anahtara düşer.
  * Diğer durumlarda kırpılmış girdi olduğu gibi döner.
  */
@@ -28,7 +29,9 @@ object PhoneNumberNormalizer {
         return when {
             // For example, "05551112233" (11 digits) and "905551112233" (12 digits) both become
             // "+905551112233".
-            d.length in 10..13 -> "+90" + d.takeLast(10)
+            d.length == 10 && !s.startsWith("+") -> "+90" + d
+            d.length == 11 && d.startsWith("0") && !d.startsWith("00") -> "+90" + d.takeLast(10)
+            d.length in 12..13 && d.startsWith("90") -> "+90" + d.takeLast(10)
             else -> s                                  // kısa kod ya da çok uzun — kırpılmış girdi
         }
     }

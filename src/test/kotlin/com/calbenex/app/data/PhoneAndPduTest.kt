@@ -16,6 +16,8 @@ class PhoneAndPduTest {
         }
         assertEquals("AKBANK", PhoneNumberNormalizer.normalize(" AKBANK "))
         assertEquals("4440", PhoneNumberNormalizer.normalize("4440"))
+        // another country's number keeps its own code
+        assertEquals("+4915112345678", PhoneNumberNormalizer.normalize("+4915112345678"))
         assertTrue(PhoneNumberNormalizer.isSameNumber("05551112233", "+905551112233"))
         assertFalse(PhoneNumberNormalizer.isPhoneNumber("+-"))
         assertFalse(PhoneNumberNormalizer.isPhoneNumber("05551112233;05552223344"))
