@@ -48,6 +48,8 @@ object SystemMmsWriter {
                 put(Telephony.Mms.MESSAGE_TYPE,
                     if (msg.isIncoming) MESSAGE_TYPE_RETRIEVE_CONF else MESSAGE_TYPE_SEND_REQ)
                 put(Telephony.Mms.TRANSACTION_ID, transactionId)
+                put(Telephony.Mms.THREAD_ID, Telephony.Threads.getOrCreateThreadId(
+                    context, GroupAddress.participants(msg.address).toSet()))
                 put(Telephony.Mms.CONTENT_TYPE, "application/vnd.wap.multipart.related")
                 if (subject != null) {
                     put(Telephony.Mms.SUBJECT, subject)
