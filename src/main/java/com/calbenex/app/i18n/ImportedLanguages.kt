@@ -77,7 +77,8 @@ object ImportedLanguages {
         for ((key, quantities) in plurals) {
             builder.append("    <plurals name=\"$key\">\n")
             for ((quantity, value) in quantities) {
-                builder.append("        <item quantity=\"$quantity\">${escapeValue(value)}</item>\n")
+                val safeQuantity = quantity.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+                builder.append("        <item quantity=\"$safeQuantity\">${escapeValue(value)}</item>\n")
             }
             builder.append("    </plurals>\n")
         }
@@ -93,7 +94,9 @@ object ImportedLanguages {
         val escaped = value.replace("\\", "\\\\").replace("&", "&amp;").replace("<", "&lt;")
             .replace("'", "\\'").replace("\"", "\\\"").replace("\n", "\\n")
         // A leading @ or ? would be read as a resource reference; for example, @home becomes \@home.
-        return if (escaped.startsWith("@") || escaped.startsWith("?")) "\\" + escaped else escaped
+        val text = if (escaped.startsWith("@") || escaped.startsWith("?")) "\\" + escaped else escaped
+        // Text whose spacing would be trimmed or collapsed on reading is kept inside quotes.
+        return if (text.trim().replace(Regex("\\s+"), " ") != text) "\"" + text + "\"" else text
     }
 
     private fun unescapeValue(value: String): String {

@@ -48,7 +48,7 @@ class LanguageAndListFilesTest {
             <resources>
                 <string name="translation_language_code">fr</string>
                 <string name="translation_language_name">Français</string>
-                <string name="restore_failed">La restauration a \'échoué\'.</string>
+                <string name="restore_failed">"La restauration a  \'échoué\'."</string>
                 <string name="backup_done">%1${'$'}d messages sauvegardés : %2${'$'}s</string>
                 <string name="restore_added">%1${'$'}d ajoutés dans %2${'$'}s</string>
                 <string name="pas_une_cle">rien</string>
@@ -56,7 +56,7 @@ class LanguageAndListFilesTest {
         val result = ImportedLanguages.import(app, file("fr.xml", xml)).getOrThrow()
         assertEquals(listOf("fr", "Français", 2, 1), listOf(result.code, result.name, result.accepted, result.rejected))
         assertEquals(listOf("fr" to "Français"), ImportedLanguages.list(app))
-        assertEquals("La restauration a 'échoué'.", str(R.string.restore_failed))
+        assertEquals("La restauration a  'échoué'.", str(R.string.restore_failed))
         assertEquals("3 messages sauvegardés : a.json", str(R.string.backup_done, 3, "a.json"))
         // A line with a placeholder the original lacks was skipped, so the built-in text stays.
         assertEquals(before, str(R.string.restore_added, 4))
