@@ -170,8 +170,8 @@ fun ArchiveScreen(
 
             else -> {
                 Column(Modifier.fillMaxSize().padding(padding)) {
-                    // 6'dan fazla konuşma varsa arama çubuğunu göster.
-                    if (list.size > 6) {
+                    // 6'dan fazla konuşma varsa ya da arama metni doluysa arama çubuğunu göster.
+                    if (list.size > 6 || search.isNotEmpty()) {
                         OutlinedTextField(
                             value = search,
                             onValueChange = { search = it },
