@@ -43,7 +43,7 @@ internal fun LazyItemScope.BlacklistItemContent(
                     onLongPress = {
                         // A long press starts selection mode with this entry selected
                         selectionModeState.value = true
-                        if (!isSelected) selectedIdsState.value = selectedIdsState.value + entry.id
+                        if (entry.id !in selectedIdsState.value) selectedIdsState.value = selectedIdsState.value + entry.id
                     },
                     onTap = {
                         if (selectionModeState.value) {
