@@ -519,7 +519,7 @@ private fun BulkSendProgressScreen(state: BulkSendState.InProgress, onFinish: ()
         )
         LinearProgressIndicator(
             progress = { if (state.total > 0) done.toFloat() / state.total.toFloat() else 0f },
-            modifier = Modifier.fillMaxWidth().height(10.dp).padding(top = 20.dp)
+            modifier = Modifier.fillMaxWidth().padding(top = 20.dp).height(10.dp)
         )
         Text(
             "$done / ${state.total}",
