@@ -78,7 +78,7 @@ internal class BulkSendScreenSendContent(
                 // sends the latest text and attachments without being recreated.
                 val onStartGroup = remember(context, selectedContacts, messageText, viewModel, onGroupStarted) {
                     {
-                        val own = AppPreferences.getOwnNumber(context)
+                        val own = AppPreferences.getOwnNumber(context)?.let { PhoneNumberNormalizer.normalize(it) }
                         // The own number is compared after normalization, so it is dropped even if
                         // it was stored in a different format.
                         val othersNormalized = selectedContacts
