@@ -52,6 +52,7 @@ internal class CategoryItemContent(
                 .pointerInput(
                     cat.id,
                     selectionMode.value,
+                    selected,
                 ) {
                     // Long press enters selection mode, tap toggles selection or opens the editor
                     detectTapGestures(
