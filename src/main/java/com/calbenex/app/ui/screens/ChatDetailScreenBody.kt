@@ -2,6 +2,8 @@ package com.calbenex.app.ui.screens
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
+import android.widget.Toast
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,6 +29,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import com.calbenex.app.R
 import com.calbenex.app.data.SmsMessageEntity
+import com.calbenex.app.i18n.str
 import com.calbenex.app.i18n.txt
 import com.calbenex.app.ui.common.simpleVerticalScrollbar
 import com.calbenex.app.viewmodel.MmsView
@@ -77,7 +80,10 @@ internal fun ChatDetailScreenBody(
                         onLinkDetected = LinkClickAction(msg, context, linkWarningExtra, linkWarningUrl),
                         isHighlighted = msg.id in selectedIds.value, mmsById = mmsById.value, selectionResetToken = textSelectionResetToken.value,
                         onMediaClick = { uri ->
-                            try { context.startActivity(Intent(Intent.ACTION_VIEW).apply { setDataAndType(uri, context.contentResolver.getType(uri) ?: "image/*"); addCategory(Intent.CATEGORY_DEFAULT); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }) } catch (e: Exception) {}
+                            try { context.startActivity(Intent(Intent.ACTION_VIEW).apply { setDataAndType(uri, context.contentResolver.getType(uri) ?: "image/*"); addCategory(Intent.CATEGORY_DEFAULT); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }) } catch (e: Exception) {
+                                Log.w("ChatDetailScreenBody", "Could not open media attachment", e)
+                                Toast.makeText(context, str(R.string.no_app_for_file), Toast.LENGTH_SHORT).show()
+                            }
                         })
                 }
             }
