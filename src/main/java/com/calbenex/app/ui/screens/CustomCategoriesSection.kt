@@ -106,6 +106,8 @@ fun CustomCategoriesContent(viewModel: SmsViewModel) {
         // exits it is no longer shown.
         selectedIds = selectedIds.intersect(existing)
         if (categories.isEmpty()) exitSelection()
+        // The search field is hidden at six or fewer categories, so its query is cleared too.
+        if (categories.size <= 6) query = ""
     }
 
     // Search over the normalized name + keywords, then sort.
