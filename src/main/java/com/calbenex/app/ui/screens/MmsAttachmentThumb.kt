@@ -143,14 +143,16 @@ private fun BoxScope.AttachedAudioTile(uri: Uri) {
             if (playing.value) {
                 AttachedAudioTileDisposer(players).dispose()
                 playing.value = false
-            } else runCatching {
-                players[0] = MediaPlayer().apply {
-                    setDataSource(context, uri)
-                    setOnCompletionListener { AttachedAudioTileDisposer(players).dispose(); playing.value = false }
-                    prepare()
-                    start()
-                }
-                playing.value = true
+            } else MediaPlayer().let { mp ->
+                runCatching {
+                    players[0] = mp.apply {
+                        setDataSource(context, uri)
+                        setOnCompletionListener { AttachedAudioTileDisposer(players).dispose(); playing.value = false }
+                        prepare()
+                        start()
+                    }
+                    playing.value = true
+                }.onFailure { mp.release() }
             }
         },
         tint = Color(0xFF424242),
