@@ -2,6 +2,8 @@ package com.calbenex.app.chat
 
 import com.calbenex.app.AppRunner
 import com.calbenex.app.AppUser
+import com.calbenex.app.R
+import com.calbenex.app.i18n.str
 import com.calbenex.app.installSmsService
 import android.Manifest
 import android.telephony.SmsManager
@@ -55,6 +57,18 @@ class SendScreensTest {
         user.waitUntil { user.viewModel.selectedAddress.value == "+905559998877" }
         user.shows("Merhaba, ben Deniz")
         assertEquals(listOf(false to null), user.thread("+905559998877").map { it.isIncoming to it.matchedRule })
+    }
+
+    // D1: a failed send tells why.
+    @Test
+    fun singleSendFailureIsShown() {
+        newMessage("Tek kişiye SMS")
+        user.compose.onNode(hasSetTextAction()).performTextInput("0555 999 88 77")
+        user.compose.onNodeWithText("Bu numaraya gönder").performClick()
+        user.compose.onNode(hasSetTextAction()).performTextInput("Merhaba")
+        user.compose.onNodeWithText("Send").performClick()
+        user.radioSends(SmsManager.RESULT_ERROR_NO_SERVICE)
+        user.shows(str(R.string.send_err_no_service))
     }
 
     // D2: every selected contact gets the SMS in turn; a failure is reported by name and stored

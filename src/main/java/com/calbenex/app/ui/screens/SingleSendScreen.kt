@@ -379,21 +379,24 @@ fun SingleSendScreen(
                         showSendChoice = true
                     } else if (messageText.isNotEmpty() && selectedContact != null) {
                         isSending = true
+                        val recipient = selectedContact!!.phoneNumber
                         viewModel.sendSingleSms(
-                            selectedContact!!.phoneNumber,
+                            recipient,
                             messageText,
                             {
-                                // The recipient is read before the form is cleared. If no contact
-                                // is selected when the callback runs, no conversation is opened.
-                                val to = selectedContact?.phoneNumber
-                                messageText = ""
-                                selectedContact = null
-                                isSending = false
-                                if (to != null) {
-                                    viewModel.openConversation(PhoneNumberNormalizer.normalize(to))
+                                // The recipient is captured when sending. The form is cleared only
+                                // if that recipient is still selected, so a newer draft is kept.
+                                if (selectedContact?.phoneNumber == recipient) {
+                                    messageText = ""
+                                    selectedContact = null
                                 }
+                                isSending = false
+                                viewModel.openConversation(PhoneNumberNormalizer.normalize(recipient))
                             },
-                            { _ -> isSending = false },
+                            { reason ->
+                                isSending = false
+                                scope.launch { snackbarHostState.showSnackbar(reason) }
+                            },
                         )
                     }
                 }, modifier = Modifier.fillMaxWidth().padding(8.dp), enabled = (messageText.isNotEmpty() || pendingMedia.isNotEmpty()) && selectedContact != null && !isSending) {
