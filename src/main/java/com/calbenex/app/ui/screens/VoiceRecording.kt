@@ -44,6 +44,8 @@ object VoiceRecording {
             val mr =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context)
                 else @Suppress("DEPRECATION") MediaRecorder()
+            // The recorder is stored as soon as it is created, so a failed start still releases it.
+            recorder = mr
             // MediaRecorder needs this order: source, format, encoder, output, then prepare before
             // start.
             mr.setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -59,8 +61,6 @@ object VoiceRecording {
             }
             mr.prepare()
             mr.start()
-            // The recorder is stored only after start succeeds.
-            recorder = mr
         }.onFailure {
             Log.e(TAG, "Kayit baslatilamadi", it)
             release()
