@@ -37,9 +37,11 @@ import com.calbenex.app.mms.MmsSender
 import com.calbenex.app.notification.NotificationHelper
 import com.calbenex.app.viewmodel.markConversationsRead as markConversationsReadWork
 import com.calbenex.app.viewmodel.updateSuggestions as suggestionsFor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -288,11 +290,17 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())
     val suggestions: StateFlow<List<String>> = _suggestions
 
+    private var suggestionJob: Job? = null
+
     fun updateSuggestions(text: String) {
-        viewModelScope.launch { _suggestions.value = withContext(Dispatchers.IO) { suggestionsFor(text) } }
+        suggestionJob?.cancel()
+        suggestionJob = viewModelScope.launch { _suggestions.value = withContext(Dispatchers.IO) { suggestionsFor(text) } }
     }
 
-    fun clearSuggestions() { _suggestions.value = emptyList() }
+    fun clearSuggestions() {
+        suggestionJob?.cancel()
+        _suggestions.value = emptyList()
+    }
 
     fun deleteMessage(id: Long) { viewModelScope.launch { repository.deleteMessage(id) } }
 
@@ -588,6 +596,7 @@ class SmsViewModel(application: Application) : AndroidViewModel(application) {
                 return@launch
             }
             val imported = runCatching { countExistingHistory() }
+                .onFailure { if (it is CancellationException) throw it }
                 .onFailure { Log.e("SmsViewModel", "SMS gecmisi aktarilamadi", it) }
                 .getOrDefault(0)
             prefs.edit().putBoolean("history_imported", true).apply()
