@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 
 public final class SilentRiskSummaryWorker extends CoroutineWorker {
+    private static final Object COUNT_LOCK = new Object();
+
     public SilentRiskSummaryWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -27,12 +29,15 @@ public final class SilentRiskSummaryWorker extends CoroutineWorker {
     public final Object doWork(Continuation<? super ListenableWorker.Result> completion) {
         Context ctx = getApplicationContext();
         SharedPreferences prefs = ctx.getSharedPreferences("calbenex_silent_summary", 0);
-        int count = prefs.getInt("count", 0);
-        SharedPreferences.Editor edit = prefs.edit();
-        // The counter is reset before notifying. A count whose notification fails is therefore
-        // lost and not shown again.
-        edit.putInt("count", 0);
-        edit.apply();
+        int count;
+        synchronized (COUNT_LOCK) {
+            count = prefs.getInt("count", 0);
+            SharedPreferences.Editor edit = prefs.edit();
+            // The counter is reset before notifying. A count whose notification fails is therefore
+            // lost and not shown again.
+            edit.putInt("count", 0);
+            edit.apply();
+        }
         // A zero count shows nothing.
         if (count > 0) {
             try {
@@ -51,7 +56,9 @@ public final class SilentRiskSummaryWorker extends CoroutineWorker {
      */
     public static void schedule(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("calbenex_silent_summary", 0);
-        prefs.edit().putInt("count", prefs.getInt("count", 0) + 1).apply();
+        synchronized (COUNT_LOCK) {
+            prefs.edit().putInt("count", prefs.getInt("count", 0) + 1).apply();
+        }
         // The end hour defaults to 7, i.e. 07:00.
         int endHour = SilentHoursPreferences.INSTANCE.getEndHour(context);
         Calendar now = Calendar.getInstance();
