@@ -532,6 +532,7 @@ public final class ActionRunner implements ActionCallback {
                     Object outcome;
                     try {
                         MediaPlayer player = new MediaPlayer();
+                        players[0] = player;
                         player.setDataSource(file.getAbsolutePath());
                         player.setOnCompletionListener(new PlaybackListener(players, playing, (byte) 0));
                         player.prepare();
