@@ -255,8 +255,11 @@ public abstract class AppUtilsKt {
             composer.startReplaceableGroup(1691738187);
             Object slot = composer.nextSlot();
             AlignmentKey sentinel = DefaultInstances.defaultInstance;
-            InteractionHolder interactions = (InteractionHolder) (slot == sentinel
-                    ? ComposeText.createInteractionHolder(composer) : slot);
+            if (slot == sentinel) {
+                slot = ComposeText.createInteractionHolder(composer);
+                composer.updateValue(slot);
+            }
+            InteractionHolder interactions = (InteractionHolder) slot;
             composer.endGroup(false);
             // Both container and content colors switch to the disabled pair whenever enabled is
             // false.
