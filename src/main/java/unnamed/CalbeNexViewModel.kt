@@ -572,8 +572,14 @@ class CalbeNexViewModel(application: Application) : AndroidViewModel(application
 
     fun importHistory() {
         if (_isImportRunning.value) return
+        _isImportRunning.value = true
         viewModelScope.launch {
-            repository.importHistory(app)
+            try {
+                repository.importHistory(app)
+                _historyImportState.value = HistoryImported
+            } finally {
+                _isImportRunning.value = false
+            }
         }
     }
 
