@@ -6,6 +6,8 @@ public final class ComposableCaller implements ContentFunction {
     public final ActionCallback callback;
     public final byte index;
     public final byte mask;
+    private final int changedFlags;
+    private final int defaultFlags;
 
     /**
      * The ints are narrowed to bytes, so only values from -128 to 127 survive. For example, 200
@@ -17,6 +19,8 @@ public final class ComposableCaller implements ContentFunction {
         this.callback = callback;
         this.index = (byte) n;
         this.mask = (byte) n2;
+        this.changedFlags = n;
+        this.defaultFlags = n2;
     }
 
     @Override
@@ -24,11 +28,11 @@ public final class ComposableCaller implements ContentFunction {
         final Composer composer = (Composer) o;
         ((Number) o2).intValue();
         // Bit 0 is forced on before recomputing the flags. mask is passed on unchanged.
-        final int n7 = RecomposeFlags.updateChangedFlags(this.index | 0x1);
+        final int n7 = RecomposeFlags.updateChangedFlags(this.changedFlags | 0x1);
         final ScheduledSms schedule = this.schedule;
         final boolean isEnabled = this.isEnabled;
         final ActionCallback callback = this.callback;
-        AppUtilsKt.ScheduleItem(schedule, isEnabled, callback, composer, n7, this.mask);
+        AppUtilsKt.ScheduleItem(schedule, isEnabled, callback, composer, n7, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
