@@ -81,7 +81,7 @@ public final class ContactRowContent implements ft0 {
         columnScope.getClass();
         // Bit 0 and the 0x11 bits of the Integer decide, through R, whether the row is drawn;
         // otherwise only composer.U() runs.
-        if (com.calbenex.app.R(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
             pk1 emptyModifier = pk1.a;
             sk1 fullWidth = ml2.d(emptyModifier, 1.0F);
             boolean compact = this.compact;
