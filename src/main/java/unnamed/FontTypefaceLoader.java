@@ -57,7 +57,7 @@ public abstract class FontTypefaceLoader {
         }
         // 146 is 2 + 16 + 128, the "unchanged" code in each of the three slots. The mask 0x93 adds
         // bit 0.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             String paneTitle = k42.q(R.string.m3c_snackbar_pane_title, composer);
             Object remembered = composer.O();
             if (remembered == w30.a) {
@@ -173,7 +173,7 @@ public abstract class FontTypefaceLoader {
         prefs.getClass();
         composer.b0(-1066954850);
         int dirty = changed | (composer.f(prefs) ? 4 : 2);
-        if (com.calbenex.app.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.j(e7.b);
             Category category = (Category) prefs.categoryColorTarget.getValue();
             zf empty = w30.a;
@@ -640,7 +640,7 @@ public abstract class FontTypefaceLoader {
         // The second argument is false only when every parameter slot holds its "unchanged" code:
         // 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898, with bit 0 clear. That is why the mask is
         // 74898 + 1 = 0x12493.
-        if (com.calbenex.app.R(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+        if (composer.R(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
             composer.W();
             // When bit 0 of changed is set and composer.A() is false, the passed values are kept
             // and no defaults are substituted.
@@ -718,7 +718,7 @@ public abstract class FontTypefaceLoader {
         // 0x1b0 is 0x30 | 0x180, the defaulted code in the modifier and snackbar slots. Inside the
         // body both are replaced by pk1.a and z20.a, so the values passed in are not used there.
         int dirty = changed | 0x1b0;
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             snackbar = z20.a;
             if (hostState.a.getValue() != null) {
                 wt2.b();
