@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Handles every received item in its own coroutine. */
+/** Handles the newest received item in its own coroutine; older queued items are skipped. */
 fun <T, H> consumeLatest(
     channel: ReceiveChannel<T>,
     handler: H,
@@ -22,7 +22,8 @@ fun <T, H> consumeLatest(
 ): suspend CoroutineScope.() -> Unit = {
     for (item in channel) {
         // Skip ahead to the newest queued item, if there is one.
-        val latest = channel.tryReceive().getOrNull() ?: item
+        var latest = item
+        while (true) latest = channel.tryReceive().getOrNull() ?: break
         // Each item runs in its own child coroutine, so handlers for successive items may overlap.
         launch(block = latestItemBlock(latest, handler, first, second))
     }
