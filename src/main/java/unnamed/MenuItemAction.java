@@ -261,7 +261,7 @@ public final class MenuItemAction implements ContentFunction {
                         // point before close.
                         pathBuilder.moveTo(3.0f, 17.25f);
                         pathBuilder.verticalLineTo(21.0f);
-                        pathBuilder.horizontalLineTo(3.75f);
+                        pathBuilder.horizontalLineTo(6.75f);
                         pathBuilder.lineTo(17.81f, 9.94f);
                         pathBuilder.relativeLineTo(-3.75f, -3.75f);
                         pathBuilder.lineTo(3.0f, 17.25f);
