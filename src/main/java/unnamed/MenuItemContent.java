@@ -302,7 +302,7 @@ public final class MenuItemContent implements ContentFunction {
                         old.quadToRelative(7.0f, -7.75f, 7.0f, -13.0f);
                         old.curveToRelative(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f);
                         old.close();
-                        old.moveToRelative(12.0f, 11.5f);
+                        old.moveToRelative(0.0f, 9.5f);
                         old.curveToRelative(-1.38f, 0.0f, -2.5f, -1.12f, -2.5f, -2.5f);
                         old.quadToRelative(1.12f, -2.5f, 2.5f, -2.5f);
                         old.quadToRelative(2.5f, 1.12f, 2.5f, 2.5f);
