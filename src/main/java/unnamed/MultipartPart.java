@@ -27,7 +27,7 @@ public final class MultipartPart {
             return false;
         }
         MultipartPart multipartPart = (MultipartPart) obj;
-        if (!this.contentType.equals(multipartPart.contentType) || !ComposeDefaults.nullableEquals(this.name, multipartPart.name) || !this.data.equals(multipartPart.data) || !ComposeDefaults.nullableEquals(this.charset, multipartPart.charset)) {
+        if (!this.contentType.equals(multipartPart.contentType) || !ComposeDefaults.nullableEquals(this.name, multipartPart.name) || !Arrays.equals(this.data, multipartPart.data) || !ComposeDefaults.nullableEquals(this.charset, multipartPart.charset)) {
             return false;
         }
         return true;
