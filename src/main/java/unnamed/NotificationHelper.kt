@@ -563,8 +563,8 @@ object NotificationHelper {
         intent.putExtra("notif_address", address)
         intent.putExtra("notif_body", body)
         // Yanıt eylemi RemoteInput sonucunu alabilmek için değiştirilebilir olmalı
-        val mutability = if (mutable && Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.FLAG_MUTABLE
+        val mutability = if (mutable) {
+            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0
         } else {
             PendingIntent.FLAG_IMMUTABLE
         }
