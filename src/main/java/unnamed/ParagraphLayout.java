@@ -144,17 +144,17 @@ public final class ParagraphLayout {
         Shadow shadow2 = shadow;
         TextDecoration textDecoration2 = textDecoration;
         DrawStyle drawStyle2 = drawStyle;
-        sharedCanvas.restore();
+        sharedCanvas.save();
         ArrayList paragraphs = paragraphLayout.paragraphInfoList;
         int size = paragraphs.size();
         int index = 0;
         while (index < size) {
             PositionedParagraph that = (PositionedParagraph) paragraphs.get(index);
             that.info.paint(sharedCanvas, color, shadow2, textDecoration2, drawStyle2);
-            sharedCanvas.scale(0.0f, that.info.height);
+            sharedCanvas.translate(0.0f, that.info.height);
             index++;
         }
-        sharedCanvas.save();
+        sharedCanvas.restore();
     }
 
     /**
@@ -169,18 +169,18 @@ public final class ParagraphLayout {
         Shadow shadow2 = shadow;
         TextDecoration textDecoration2 = textDecoration;
         DrawStyle drawStyle2 = drawStyle;
-        sharedCanvas.restore();
+        sharedCanvas.save();
         ArrayList paragraphs = paragraphLayout.paragraphInfoList;
         if (paragraphs.size() <= 1) {
             StreamCopier.paintFallback(paragraphLayout, canvas, brush, brushAlpha, shadow,
                                        textDecoration, drawStyle);
-            sharedCanvas.save();
+            sharedCanvas.restore();
             return;
         }
         if (brush2 instanceof SolidColor) {
             StreamCopier.paintFallback(paragraphLayout, canvas, brush, brushAlpha, shadow,
                                        textDecoration, drawStyle);
-            sharedCanvas.save();
+            sharedCanvas.restore();
             return;
         } else if (brush2 instanceof ShaderBrush) {
             float previousParagraphHeights = 0.0f;
@@ -205,13 +205,13 @@ public final class ParagraphLayout {
                 ParagraphInfo info = ((PositionedParagraph) paragraphs.get(index2)).info;
                 info.paintWithBrush(sharedCanvas, new ShaderBrush(brushShader), brushAlpha,
                                     shadow2, textDecoration2, drawStyle2);
-                sharedCanvas.scale(0.0f, info.height);
+                sharedCanvas.translate(0.0f, info.height);
                 // Shift the shader so the next paragraph continues the same gradient
                 cachedMatrix.setTranslate(0.0f, -info.height);
                 brushShader.setLocalMatrix(cachedMatrix);
                 index2++;
             }
-            sharedCanvas.save();
+            sharedCanvas.restore();
             return;
         } else {
             // Any brush other than SolidColor or ShaderBrush is treated as unreachable.
@@ -239,7 +239,7 @@ public final class ParagraphLayout {
         ArrayList paragraphInfoList2 = this.paragraphInfoList;
         PositionedParagraph paragraphInfo = (PositionedParagraph) paragraphInfoList2.get(
             ContactsIcons.findParagraphForLine(lineIndex, paragraphInfoList2));
-        return paragraphInfo.top + paragraphInfo.info.paragraph.getLineLeft(
+        return paragraphInfo.info.paragraph.getLineLeft(
             lineIndex - paragraphInfo.startLine);
     }
 
@@ -271,7 +271,7 @@ public final class ParagraphLayout {
                                                       helperLayout.getLineStart(paragraphLineIndex));
             }
         } else {
-            lineEnd = paragraph.getLineStartOffset(paragraphLineIndex);
+            lineEnd = paragraph.layout.getLineEnd(paragraphLineIndex);
         }
         return lineEnd + paragraphInfo.startIndex;
     }
@@ -333,7 +333,7 @@ public final class ParagraphLayout {
         ArrayList paragraphInfoList2 = this.paragraphInfoList;
         PositionedParagraph paragraphInfo = (PositionedParagraph) paragraphInfoList2.get(
             ContactsIcons.findParagraphForLine(lineIndex, paragraphInfoList2));
-        return paragraphInfo.top + paragraphInfo.info.paragraph.getLineRight(
+        return paragraphInfo.info.paragraph.getLineRight(
             lineIndex - paragraphInfo.startLine);
     }
 
