@@ -48,6 +48,6 @@ public final class PlaceholderSpan extends ReplacementSpan {
             Logger.error("Invalid fontMetrics: line height can not be negative.");
         }
 
-        throw null;
+        return 0;
     }
 }
