@@ -116,7 +116,8 @@ class ProfileSmsHandler(
         val instance = CalbeNexDatabase.instance
         return when {
             instance == null -> {
-                synchronized(this) {
+                synchronized(CalbeNexDatabase::class.java) {
+                    CalbeNexDatabase.instance?.let { return it }
                     val build = x32.o(
                         context.getApplicationContext(),
                         CalbeNexDatabase::class.java,
