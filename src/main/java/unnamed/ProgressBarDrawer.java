@@ -38,10 +38,10 @@ public final class ProgressBarDrawer implements ActionBlock {
         // At progress 0.98 the start would be 1.03, past the end, so that segment is not drawn at
         // all.
         if (nextProgress <= 1.0f) {
-            ProgressBarHelper.drawSegment(scope, nextProgress, 1.0f, this.realProgressColor, track, vertical);
+            ProgressBarHelper.drawSegment(scope, nextProgress, 1.0f, this.trackColor, track, vertical);
         }
         // Drawn after the first segment, and progress is read again on every draw.
-        ProgressBarHelper.drawSegment(scope, 0.0f, lastProgress, this.trackColor, track, vertical);
+        ProgressBarHelper.drawSegment(scope, 0.0f, lastProgress, this.realProgressColor, track, vertical);
         // next draws last, on top of both segments.
         this.next.invoke(scope);
         return Unit.INSTANCE;
