@@ -32,6 +32,7 @@ abstract class ScopedRunner(
                 Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
+            running = false
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
