@@ -73,6 +73,7 @@ public final class SectionRenderer {
                     // The sentinel instance means nothing has been stored in this slot yet.
                     if (rememberedValue == empty) {
                         rememberedValue = ComposeText.rememberCoroutineScope(composer);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     InteractionState interactionState = (InteractionState) rememberedValue;
                     Modifier2 modifierWithCallback = FlowBuilder.create(EmptyModifier.INSTANCE, new ClickAction(this, listEntry, (byte) 5));
