@@ -612,7 +612,7 @@ suspend fun animateWithVelocity(
     // start velocity gives zero. A start of 100 and an end of 150 give 100; a start of -100 and an
     // end of -40 give -40.
     var finalVelocity: Float = clampFloat((state.velocity as Number).toFloat(), startVelocity)
-    val remaining: Float = initialVelocity - consumed.value
+    val remaining: Float = targetValue - consumed.value
     return AnimationResult(remaining, ComposeHelpers.copyState(state, 0.0f, finalVelocity, 29))
 }
 
@@ -729,7 +729,7 @@ fun getCursorHorizontalOffset(layout: TextLayoutSnapshot, offset: Int, isLeading
     // When exactly one of isLeading and usePrimaryDirection is true, the offset itself is used.
     // Otherwise the character before it is used, never going below 0.
     var resolvedOffset: Int = if (isLeading && !usePrimaryDirection || !isLeading && usePrimaryDirection) offset else Math.max(offset - 1, 0)
-    var primaryDirection: Boolean = layout.paragraphDirectionAt(resolvedOffset) == layout.bidiDirectionAt(offset)
+    var primaryDirection: Boolean = layout.paragraphDirectionAt(offset) == layout.bidiDirectionAt(resolvedOffset)
     paragraph.requireOffsetInRange(offset)
     val textLength: Int = (paragraph.intrinsics.annotatedString as AnnotatedText).text.length
     val infos: ArrayList<*> = paragraph.paragraphInfos
