@@ -45,8 +45,8 @@ public final class SliderCallback implements ActionBlock {
                     // If steps + 1 overflows, snapping is skipped.
                     if (tickCount >= 0) {
                         // Snap to the nearest tick
-                        float dist = coercedValue;
-                        float snapped = dist;
+                        float dist = Float.POSITIVE_INFINITY;
+                        float snapped = coercedValue;
                         int tick = 0;
                         while (true) {
                             float tickValue = ContactsIcons.lerp(start, end,
