@@ -105,7 +105,7 @@ object SmsSender {
                 Log.w("SystemSmsWriter", "Sistem SENT'e yazilamadi: ${e.message}")
             }
         } else {
-            // Failures, timeouts included, are also written to the Sent URI, with type FAILED and
+            // Failures, timeouts included, are also written to the SMS provider, with type FAILED and
             // no DATE_SENT.
             val ts = System.currentTimeMillis()
             try {
@@ -117,7 +117,7 @@ object SmsSender {
                     put(Telephony.Sms.SEEN, 1)
                     put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_FAILED)
                 }
-                appContext.contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, cv)
+                appContext.contentResolver.insert(Telephony.Sms.CONTENT_URI, cv)
             } catch (e: Exception) {
                 Log.w("SystemSmsWriter", "Sistem FAILED'e yazilamadi: ${e.message}")
             }
