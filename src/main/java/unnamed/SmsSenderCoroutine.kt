@@ -13,6 +13,7 @@ import com.calbenex.app.R
 import com.calbenex.app.receiver.DeliveryReportReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.UUID
 import kotlin.coroutines.resume
 
 /**
@@ -32,6 +33,7 @@ class SmsSenderCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? = suspendCancellableCoroutine<Any?> { cont ->
         var sentParts = 0
         var errorMessage: String? = null
+        val nonce = UUID.randomUUID().toString()
 
         // Collects the sent-status broadcasts of this token and resumes once every part has reported.
         val receiver = object : BroadcastReceiver() {
@@ -39,6 +41,7 @@ class SmsSenderCoroutine(
                 // Every send shares the same broadcast action, so only broadcasts carrying this
                 // token are counted.
                 if (intent.getIntExtra("token", -1) != token) return
+                if (intent.getStringExtra("nonce") != nonce) return
                 // Only the first failure is kept, but failed parts still count toward completion.
                 if (resultCode != Activity.RESULT_OK && errorMessage == null) {
                     errorMessage = StringProvider.getString(
@@ -74,7 +77,7 @@ class SmsSenderCoroutine(
             val sentIntents = ArrayList<PendingIntent>(partCount)
             for (i in 0 until partCount) {
                 val intent = Intent("com.calbenex.app.SMS_SENT").setPackage(context.packageName)
-                    .putExtra("token", token).putExtra("part", i)
+                    .putExtra("token", token).putExtra("part", i).putExtra("nonce", nonce)
                 // Each part needs its own request code, or FLAG_UPDATE_CURRENT would merge them
                 // into one intent: token 7, part 2 gives 702.
                 val pi = PendingIntent.getBroadcast(
