@@ -49,7 +49,7 @@ public final class StyleSettingsContent implements ComposableFunction {
         // R is given bit 0 of flags and whether flags & 0x11 differs from 16. For flags 16 the
         // second test is false; for 0 or 17 it is true. When R returns false, nothing is emitted
         // and only U() runs.
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (comp.R(flags & 1, (flags & 0x11) != 16)) {
             // Every modifier chain below starts fresh from base, so padding or backgrounds never
             // carry over from one sibling to the next.
             EmptyModifier base = EmptyModifier.INSTANCE;
