@@ -31,7 +31,7 @@ object TextAndFontUtils {
     }
 
     fun createVectorPainter(image: ImageVector, composer: Composer): VectorPainter {
-        val density = composer.consume(CompositionLocals.LocalContext) as Density
+        val density = composer.consume(CompositionLocals.LocalDensity) as Density
         val genId = image.genId
         val densityValue = density.density
         // Density goes in the low 32 bits and genId in the high 32 bits, so a change in either
