@@ -1165,10 +1165,9 @@ public abstract class UiComponents {
                     result = false;
                 }
             }
-            return result;
+            return ($this$deleteRecursively.delete() || !$this$deleteRecursively.exists()) && result;
         }
-        $this$deleteRecursively.delete();
-        return true;
+        return $this$deleteRecursively.delete() || !$this$deleteRecursively.exists();
     }
 
     public static final float dotRowColumn(float[] $this$dotRowColumn, int row, float[] other, int col) {
