@@ -37,7 +37,7 @@ public final class VoiceAttachments {
     public final void Content(int changed, xt0 composer) {
         composer.b0(-1970789731);
         int dirty = (composer.h(this) ? 4 : 2) | changed;
-        if (com.calbenex.app.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             // Each remembered callback is rebuilt whenever this instance is reported changed.
             boolean changedFirst = composer.h(this);
             Object resultHandler = composer.O();
