@@ -62,7 +62,7 @@ object WhatsAppShare {
                         // and cannot leave tempDir.
                         val fileName = attachment.partId.replace(Regex("[^A-Za-z0-9._-]"), "_")
                         val target = File(tempDir, fileName.ifBlank { attachment.partId })
-                        target.outputStream().use { output -> input.copyTo(output) }
+                        input.use { target.outputStream().use { output -> input.copyTo(output) } }
                         MmsAttachment(
                             uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", target),
                             contentType = attachment.contentType,
