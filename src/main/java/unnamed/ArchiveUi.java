@@ -37,7 +37,7 @@ public abstract class ArchiveUi {
         } else {
             dirty = changed;
         }
-        if (com.calbenex.app.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             tx0 icon = uu.e;
             // The icon vector is built once and cached.
             if (icon == null) {
@@ -103,7 +103,7 @@ public abstract class ArchiveUi {
         // Each parameter owns a pair of bits: 4/2, 32/16 and 256/128. The higher bit of each pair
         // means "changed".
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.h(onBack) ? 32 : 16) | (composer.h(onOpen) ? 256 : 128);
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             et2 messagesState = e52.g(viewModel.archivedMessages, composer);
             // A null flow value means still loading. The list then falls back to ek0.e, so the
             // code below never sees null.
@@ -323,7 +323,7 @@ public abstract class ArchiveUi {
                 | (composer.h(onLongClick) ? 16384 : 8192) | (composer.h(onAction) ? 131072 : 65536);
         // 0x12493 keeps the "unchanged" bit of each of the six parameter pairs plus bit 0.
         // Equality with 74898 means every parameter was reported unchanged.
-        if (com.calbenex.app.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             String address = message.address;
             // Falls back to the raw address when no title is resolved.
             String title = gg1.b0(address, composer, 0);

@@ -24,7 +24,7 @@ public final class BackupDialogContent implements et0 {
             int changed = (Integer) o1;
             // The text is emitted only when this check on the low two bits of changed passes.
             // Otherwise composer.U() is called instead.
-            if (com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                x13.b(a33.b(R.string.backup_restore_text, new Object[]{entry.name}, composer), null, 0L, 0L, null, 0L,
                      null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
@@ -36,7 +36,7 @@ public final class BackupDialogContent implements et0 {
          default: {
             xt0 composer = (xt0) o;
             int changed = (Integer) o1;
-            if (com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                x13.b(a33.b(R.string.backup_delete_text, new Object[]{entry.name}, composer), null, 0L, 0L, null, 0L,
                      null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {

@@ -25,7 +25,7 @@ public final class BackupPasswordExportContent implements Function2 {
         xt0 composer = (xt0) composerArg;
         int changed = (Integer) changedArg;
         // The body renders only when this check passes; otherwise composer.U() runs instead.
-        if (com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             l00 result = j00.a(y21.c, p2.t, composer, 0);
             int hash = Long.hashCode(composer.T);
             sx1 locals = composer.l();

@@ -664,7 +664,7 @@ public abstract class CalbeNexUiKt {
       // (dirty & 0x13) equals 18 when bits 1 and 4 are set and bit 0 is clear;
       // composer.f(conversation) returning false contributes the 2 and composer.h(onClick)
       // returning false the 16.
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
          yv1 preferences = ColorSchemeHolder.preferences;
          boolean cardStyle = ColorSchemeHolder.isCardStyle((Context) composer.j(e7.b));
          pk1 modifier = pk1.a;
@@ -716,7 +716,7 @@ public abstract class CalbeNexUiKt {
    public static final void TextRow(String text, ps0 onClick, xt0 composer, int changed) {
       composer.b0(68014364);
       int dirty = (composer.f(text) ? 4 : 2) | changed | (composer.h(onClick) ? 32 : 16);
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
          yv1 preferences = ColorSchemeHolder.preferences;
          boolean cardStyle = ColorSchemeHolder.isCardStyle((Context) composer.j(e7.b));
          pk1 modifier = pk1.a;
@@ -776,7 +776,7 @@ public abstract class CalbeNexUiKt {
       // ten parameters in dirty, each the value its check sets on false, with bit 0 clear. dirty1
       // is compared with 0x412 = 2|16|1024 the same way for onPrimaryAction, onLongClick and
       // onCategorySelected.
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x413) != 1042)) {
+      if (composer.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x413) != 1042)) {
          Context context = (Context) composer.j(e7.b);
          Object categoryMenuRemembered = composer.O();
          zf empty = w30.a;
@@ -1000,7 +1000,7 @@ public abstract class CalbeNexUiKt {
 
    public static final void LoadingIndicator(int changed, xt0 composer) {
       composer.b0(-1924773905);
-      if (com.calbenex.app.R(changed & 1, changed != 0)) {
+      if (composer.R(changed & 1, changed != 0)) {
          iv2.a(ml2.d(pk1.a, 1.0F), null, 0L, 0L, 2.0F, 0.0F, null, rf3.D0, composer, 12607494, 110);
       } else {
          composer.U();
@@ -1036,7 +1036,7 @@ public abstract class CalbeNexUiKt {
       }
 
       int dirtyAll = (changed & 0x6000) == 0 ? dirty | (composer.h(onApply) ? 16384 : 8192) : dirty;
-      if (com.calbenex.app.R(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+      if (composer.R(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
          int loaderBits = dirtyAll & 0x380;
          int loaderChanged = loaderBits != 256 && ((dirtyAll & 0x200) == 0 || !composer.h(loader)) ? 0 : 1;
          int selectionBits = dirtyAll & 0xe;
@@ -1101,7 +1101,7 @@ public abstract class CalbeNexUiKt {
       int dirty0 = changed | (composer.h(loader) ? 4 : 2);
       int dirty = ((changed & 0x30) == 0 ? dirty0 | (composer.h(onBack) ? 32 : 16) : dirty0) | (composer.h(onOpenLists) ? 256 : 128)
             | (composer.h(onOpenSender) ? 2048 : 1024) | (composer.h(onOpenCategory) ? 16384 : 8192);
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
          si0 localContext = e7.b;
          Context context = (Context) composer.j(localContext);
          Object snapshotRemembered = composer.O();
@@ -1578,7 +1578,7 @@ public abstract class CalbeNexUiKt {
       onBack.getClass();
       composer.b0(-673570705);
       int dirty = changed | (composer.h(loader) ? 4 : 2) | (composer.h(onBack) ? 32 : 16);
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
          kn1 conversations = e52.g(loader.conversations, composer);
          kn1 selectedConversations = e52.g(loader.selectedConversations, composer);
          kn1 conversationPreviews = e52.g(loader.conversationPreviews, composer);
@@ -1911,7 +1911,7 @@ public abstract class CalbeNexUiKt {
       composer.b0(413943676);
       int dirty = changed | (composer.f(address) ? 4 : 2) | (composer.g(visible) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128)
             | (composer.h(loader) ? 2048 : 1024) | (composer.h(onDone) ? 16384 : 8192);
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
          Context context = (Context) composer.j(e7.b);
          // dirty >> 3 & 0x7e moves the slots of visible (bits 4-6) and onDismiss (bits 7-9) down
          // to bits 1-3 and 4-6; a changed visible (32) arrives as 4 and a changed onDismiss (256)
@@ -1948,7 +1948,7 @@ public abstract class CalbeNexUiKt {
 
       // 1152 is 128|1024, the false values for importedAt and onOpenLists; loader and columnScope
       // take no part in this check.
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x481) != 1152)) {
+      if (composer.R(dirty & 1, (dirty & 0x481) != 1152)) {
          Context context = (Context) composer.j(e7.b);
          Object scopeRemembered = composer.O();
          zf empty = w30.a;
@@ -2076,7 +2076,7 @@ public abstract class CalbeNexUiKt {
       composer.b0(1954907032);
       int dirty = changed | (composer.h(onFinished) ? 4 : 2) | (composer.h(onCancel) ? 32 : 16) | (composer.h(onError) ? 256 : 128);
       // 146 is 2|16|128, the false values of the three callback checks, with bit 0 clear.
-      if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
          Context context = (Context) composer.j(e7.b);
          Object recorderRemembered = composer.O();
          zf empty = w30.a;

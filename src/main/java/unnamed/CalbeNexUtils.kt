@@ -326,7 +326,7 @@ fun SenderLabel(
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
     }
-    if (com.calbenex.app.R(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
         if (blockedDefault != 0) {
             blocked = false
         }
@@ -368,7 +368,7 @@ fun SenderLabel(
 fun Caption(text: String, composer: xt0, changed: Int) {
     composer.b0(993575262)
     val dirty = changed or (if (composer.f(text)) 4 else 2)
-    if (com.calbenex.app.R(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.R(dirty and 1, (dirty and 3) != 2)) {
         val style = (composer.j(n73.a) as l73).n
         val weight = vr0.m
         val color = (composer.j(c00.a) as zz).a
@@ -430,7 +430,7 @@ fun SenderDetails(
     } else if ((changed and 0xc00000) == 0) {
         dirty = dirty or (if (composer.h(onAddClick)) 8388608 else 4194304)
     }
-    if (com.calbenex.app.R(dirty and 1, (dirty and 0x492493) != 4793490)) {
+    if (composer.R(dirty and 1, (dirty and 0x492493) != 4793490)) {
         if (exceptionDefault != 0) {
             exceptionFlag = false
         }
@@ -686,7 +686,7 @@ fun addSenderAndDismiss(
 
 fun EmptyState(changed: Int, composer: xt0) {
     composer.b0(-2044746943)
-    if (com.calbenex.app.R(changed and 1, changed != 0)) {
+    if (composer.R(changed and 1, changed != 0)) {
         val measurePolicy = po.c(p2.l, false)
         val compositeKey = composer.T.hashCode()
         val locals = composer.l()
@@ -766,7 +766,7 @@ fun AnimatedContentItem(
         val specChanged = if ((changed and 0x8000) == 0) composer.f(spec) else composer.h(spec)
         dirty = dirty or (if (specChanged) 16384 else 8192)
     }
-    if (com.calbenex.app.R(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.R(dirty and 1, (dirty and 0x2493) != 9362)) {
         // The same branch choice decides between h, which takes both ends, and i, which takes only
         // the target.
         if (transition.g()) {

@@ -137,7 +137,7 @@ public final class ComposeLambda implements ComposableFunction {
         scope.getClass();
         // When this check fails the body is skipped and only U() is called. The same guard wraps
         // every handler here.
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.R(flags & 1, (flags & 0x11) != 16)) {
             int sourceCount = sources.size();
             EmptyModifier outerEmptyModifier = EmptyModifier.INSTANCE;
             KeywordListSupplier resolver = ColorScheme2.nodeFactory;
@@ -285,7 +285,7 @@ public final class ComposeLambda implements ComposableFunction {
         int flags = (int) flagsInt;
 
         scope.getClass();
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.R(flags & 1, (flags & 0x11) != 16)) {
             // In this case blackListEnabled holds a UiState, not a flag.
             UiState uiState = (UiState) blackListEnabled.getValue();
             SaveState saveState = (SaveState) ((StateSource) state).getValue();
@@ -324,7 +324,7 @@ public final class ComposeLambda implements ComposableFunction {
         MutableState removeState = (MutableState) viewModel;
 
         scope.getClass();
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.R(flags & 1, (flags & 0x11) != 16)) {
             ComposableLambda clearBtnLambda = Errors.clearItemText;
             // Using | rather than || makes both h() calls run on every pass. With || the second
             // call would be skipped whenever the first returns true.
@@ -421,7 +421,7 @@ public final class ComposeLambda implements ComposableFunction {
         MutableState contextState = (MutableState) context;
 
         scope.getClass();
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.R(flags & 1, (flags & 0x11) != 16)) {
             boolean hasSelection = !selection.isEmpty();
             ComposableLambda tutorialBtnLambda = Errors.tutorialItemText;
             boolean tutorialInvalid = composer.f(blackListEnabled);
@@ -511,7 +511,7 @@ public final class ComposeLambda implements ComposableFunction {
         CalbeNexViewModel calbeNexViewModel = (CalbeNexViewModel) selectedItems;
 
         scope.getClass();
-        if (com.calbenex.app.R(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.R(flags & 1, (flags & 0x11) != 16)) {
             // The ids are gathered into a list and then turned into a Set, so a duplicate id
             // counts once.
             ArrayList messageIds = new ArrayList(CollectionUtils.sizeOrDefault(messages, 10));

@@ -39,7 +39,7 @@ public final class ConfirmDialogContent implements ContentFunction {
 
         // This check uses mask 3 and value 2, unlike the 0x11 and 16 pair in the other composable
         // bodies. When it fails, only U() runs.
-        if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.R(flags & 1, (flags & 3) != 2)) {
             // The format arguments are the total number count followed by the new number count, in
             // that order.
             String message = StringResources.getString(
@@ -100,7 +100,7 @@ public final class ConfirmDialogContent implements ContentFunction {
 
         ReadResult selection = this.selection;
 
-        if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.R(flags & 1, (flags & 3) != 2)) {
             // Only the total count is formatted here; no numbers are listed.
             String confirmText = StringResources.getString(
                     R.string.sysbl_all_present,

@@ -28,21 +28,21 @@ public final class DialogContentLambda implements et0 {
                 // The second argument is false only when the low two bits are exactly 2. So
                 // changed 2 or 6 gives false, while 0, 1 or 3 give true. Every case repeats this
                 // same gate, so a change to it must be made in all of them.
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.dataperm_withdraw_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 1:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.dataperm_withdraw_text, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 2:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // Cases 2 and 3 emit the same close icon with size 18. Editing one does not
@@ -51,35 +51,35 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 3:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     mx0.a(vt.C(), a33.b(R.string.common_close, new Object[0], composer), ml2.l(emptyModifier, 18.0f), 0L, composer, 384, 8);
                 }
                 return unit;
             case 4:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.lang_load_file, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 5:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.lang_delete_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 6:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.learned_rules_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 7:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // The tint is the w field of the zz read from c00.a through the composer.
@@ -88,41 +88,41 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 8:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     mx0.a(ou.J(), a33.b(R.string.learned_rule_delete_cd, new Object[0], composer), null, ((zz) composer.j(c00.a)).w, composer, 0, 4);
                 }
                 return unit;
             case 9:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.learned_rules_clear_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 10:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     // Case 10 emits nothing in either branch; only the gate runs.
                     composer.U();
                 }
                 return unit;
             case 11:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.listimp_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 12:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.listimp_checking, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 13:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // Cases 11, 13 and 14 all show listimp_title.
@@ -130,35 +130,35 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 14:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.listimp_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 15:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.location_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 16:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.location_hint, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 17:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     mx0.a(y21.t(), a33.b(R.string.common_back, new Object[0], composer), null, 0L, composer, 0, 12);
                 }
                 return unit;
             case 18:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // The resource text goes through eu2.U with "\n" and " " before display. This
@@ -171,7 +171,7 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 19:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // This uses the same ny2(3) as case 18. Its modifier comes from yf3.F over the
@@ -180,28 +180,28 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 20:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.crash_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 21:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.crash_text, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 22:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.delete_conversation_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return unit;
             case 23:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // Like case 18, this passes 48 together with a modifier, where the text-only
@@ -210,7 +210,7 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 24:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     // The download icon is built once and cached.
@@ -250,27 +250,27 @@ public final class DialogContentLambda implements et0 {
                 }
                 return unit;
             case 25:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     mx0.a(a62.p(), a33.b(R.string.common_share, new Object[0], composer), null, sz.d, composer, 3072, 4);
                 }
                 return unit;
             case 26:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     mx0.a(vt.C(), a33.b(R.string.common_close, new Object[0], composer), null, sz.d, composer, 3072, 4);
                 }
                 return unit;
             case 27:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     // Case 27 emits nothing in either branch; only the gate runs.
                     composer.U();
                 }
                 return unit;
             case 28:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     x13.b(a33.b(R.string.send_method_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -279,7 +279,7 @@ public final class DialogContentLambda implements et0 {
             // id is a byte, so every value outside 0 to 28, negatives included, lands here. It
             // shows only_chosen_dialog_title through v32.a rather than x13.b.
             default:
-                if (!com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+                if (!composer.R(changed & 1, (changed & 3) != 2)) {
                     composer.U();
                 } else {
                     v32.a(a33.b(R.string.only_chosen_dialog_title, new Object[0], composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

@@ -30,7 +30,7 @@ public final class QuickRepliesLambda implements ft0 {
                 columnScope.getClass();
                 // Bit 0 and the 0x11 mask of the changed flags go to R. When R returns false, U()
                 // skips the group and nothing is emitted.
-                if (com.calbenex.app.R(iMutableIntValue2 & 1, (iMutableIntValue2 & 0x11) != 16)) {
+                if (composer.R(iMutableIntValue2 & 1, (iMutableIntValue2 & 0x11) != 16)) {
                     // The nested lambda uses code 1, which must stay the quick reply body.
                     SettingsScreenKt.searchableSection(null, null, gg1.a0(-1224170718, new QuickRepliesLambda(this.val$context, this.val$staleCount$delegate, (byte) 1), composer), composer, 384, 3);
                 } else {
@@ -42,7 +42,7 @@ public final class QuickRepliesLambda implements ft0 {
                 xt0 composer2 = (xt0) obj2;
                 int iMutableIntValue3 = ((Number) obj3).intValue();
                 columnScope2.getClass();
-                if (com.calbenex.app.R(iMutableIntValue3 & 1, (iMutableIntValue3 & 0x11) != 16)) {
+                if (composer2.R(iMutableIntValue3 & 1, (iMutableIntValue3 & 0x11) != 16)) {
                     String strStringResource3 = a33.b(R.string.settings_quick_replies_desc, new Object[0], composer2);
                     si0 valueWrapperFactory = n73.a;
                     v32.a(strStringResource3, yf3.x(pk1.a, 0.0f, 0.0f, 0.0f, 10.0f, 7), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((l73) composer2.j(valueWrapperFactory)).l, composer2, 48, 0, 65532);
@@ -182,7 +182,7 @@ public final class QuickRepliesLambda implements ft0 {
                 xt0 composer3 = (xt0) obj2;
                 int iMutableIntValue4 = ((Number) obj3).intValue();
                 columnScope3.getClass();
-                if (!com.calbenex.app.R(iMutableIntValue4 & 1, (iMutableIntValue4 & 0x11) != 16)) {
+                if (!composer3.R(iMutableIntValue4 & 1, (iMutableIntValue4 & 0x11) != 16)) {
                     composer3.U();
                 } else {
                     u72 measurePolicyA3 = t72.a(y21.a, p2.r, composer3, 48);

@@ -776,7 +776,7 @@ public abstract class RecordCodec {
         // 0x493 selects bit 0 and the 2 bit of each of the four slots, and 1170 is 0x492: bit 0
         // clear and every slot with its 2 bit set. Only that pattern leads to composer.U() in the
         // else branch.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(-2135137380);
                 // Slot 0 equal to 4 means visible counted as changed. In that case, or when the
@@ -885,7 +885,7 @@ public abstract class RecordCodec {
         }
         // The four-slot skip test widened to eight slots: 0x492493 covers bit 0 and each slot's 2
         // bit, and 4793490 is 0x492492.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.R(dirty & 1, (dirty & 0x492493) != 4793490)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(661446567);
                 String title = a33.c(R.plurals.chat_category_dialog_title, selected.size(),
@@ -980,7 +980,7 @@ public abstract class RecordCodec {
             dirty |= ((0x8000 & changed) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 16384 : 8192;
         }
         // The five-slot skip test: 0x2493 against 9362, which is 0x2492.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(624203767);
                 int lockedCount = 0;
@@ -1054,7 +1054,7 @@ public abstract class RecordCodec {
         if ((changed & 0xc00) == 0) {
             dirty |= ((changed & 0x1000) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 2048 : 1024;
         }
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             if ((Boolean) visible.getValue() && enabled) {
                 composer.a0(-1934321243);
                 int visibleBits = dirty & 0xe;
@@ -1177,7 +1177,7 @@ public abstract class RecordCodec {
             dirty |= ((changed & 0x1000) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 2048 : 1024;
         }
         u32 scope;
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             mv1 value = (mv1) editing.getValue();
             if (value == null) {
                 scope = composer.t();
@@ -1291,7 +1291,7 @@ public abstract class RecordCodec {
             dirty |= composer.f(extraState) ? 1048576 : 524288;
         }
         // The seven-slot skip test: 0x92493 against 599186, which is 0x92492.
-        if (com.calbenex.app.R(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
             MessageItem message = (MessageItem) selectedMessage.getValue();
             if (message == null) {
                 composer.a0(1454107081);
@@ -1396,7 +1396,7 @@ public abstract class RecordCodec {
         // consulted first.
         int dirty = changed | (composer.f(urlState) ? 4 : 2) | (composer.f(source) ? 32 : 16)
                 | (composer.h(context) ? 256 : 128);
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             String url = (String) urlState.getValue();
             if (url == null) {
                 composer.a0(1650898940);
@@ -1462,7 +1462,7 @@ public abstract class RecordCodec {
         int dirty = changed | (composer.f(selectedId) ? 4 : 2) | (composer.f(messages) ? 32 : 16)
                 | (composer.f(senders) ? 256 : 128);
         // The three-slot skip test: 0x93 against 146, which is 0x92.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             Long id = (Long) selectedId.getValue();
             if (id != null) {
                 composer.a0(-785226451);
@@ -1690,7 +1690,7 @@ public abstract class RecordCodec {
         int dirty = changed | (composer.f(visible) ? 4 : 2) | (composer.f(messages) ? 32 : 16)
                 | (composer.f(selected) ? 256 : 128) | (composer.f(senders) ? 2048 : 1024)
                 | (composer.h(context) ? 16384 : 8192);
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(-1966869099);
                 boolean visibleChanged = (dirty & 0xe) == 4;
@@ -1729,7 +1729,7 @@ public abstract class RecordCodec {
         if ((changed & 0x180) == 0) {
             dirty |= ((changed & 0x200) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 256 : 128;
         }
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(-408796860);
                 boolean targetOrModelChanged = (dirty & 0x70) == 32
@@ -1797,7 +1797,7 @@ public abstract class RecordCodec {
             dirty |= composer.h(onResult) ? 67108864 : 33554432;
         }
         // The nine-slot skip test: 0x2492493 against 38347922, which is 0x2492492.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(-232929356);
                 List selection = (List) selectionState.getValue();
@@ -1897,7 +1897,7 @@ public abstract class RecordCodec {
         if ((0x30000 & changed) == 0) {
             dirty |= composer.h(onExtra) ? 131072 : 65536;
         }
-        if (com.calbenex.app.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(-239436654);
                 // dirty >> 9 & 0xe moves text's slot (0xe00) into slot 0 for gg1.b0. Example:
@@ -1960,7 +1960,7 @@ public abstract class RecordCodec {
             dirty |= composer.h(onSelected) ? 131072 : 65536;
         }
         // The six-slot skip test: 0x12493 against 74898, which is 0x12492.
-        if (com.calbenex.app.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             if ((Boolean) visible.getValue()) {
                 composer.a0(877499930);
                 boolean visibleChanged = (dirty & 0xe) == 4;
@@ -2003,7 +2003,7 @@ public abstract class RecordCodec {
                 | (composer.h(onBlock) ? 16384 : 8192);
         // The body runs when either word shows a slot without its 2 bit: 0x12492493 against
         // 306783378 (0x12492492), or 0x2493 against 9362.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2493) != 9362)) {
             Context context = (Context) composer.j(e7.b);
             Object cachedDismiss = composer.O();
             if (cachedDismiss == w30.a) {
@@ -2067,7 +2067,7 @@ public abstract class RecordCodec {
         cg vertical;
         ag horizontal;
         sk1 resolvedModifier;
-        if (com.calbenex.app.R(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.R(flags & 1, (0x92493 & flags) != 599186)) {
             resolvedModifier = modifierDefault != 0 ? pk1.a : modifier;
             if (horizontalDefault != 0) {
                 horizontalArrangement = y21.a;
@@ -2126,7 +2126,7 @@ public abstract class RecordCodec {
             dirty |= composer.f(overflow) ? 1048576 : 524288;
         }
         int flags = (changed & 0xc00000) == 0 ? dirty | (composer.h(content) ? 8388608 : 4194304) : dirty;
-        if (com.calbenex.app.R(flags & 1, (flags & 0x492493) != 4793490)) {
+        if (composer.R(flags & 1, (flags & 0x492493) != 4793490)) {
             int overflowBits = flags & 0x380000;
             Object cachedOverflowState = composer.O();
             zf empty = w30.a;
@@ -2219,7 +2219,7 @@ public abstract class RecordCodec {
             dirty |= composer.h(onChanged) ? 32 : 16;
         }
         u32 scope;
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.j(e7.b);
             Object cachedVersion = composer.O();
             zf empty = w30.a;
@@ -2270,7 +2270,7 @@ public abstract class RecordCodec {
         int dirty = changed | (composer.f(title) ? 4 : 2);
         int flags = ((changed & 0x30) == 0 ? dirty | (composer.f(initialName) ? 32 : 16) : dirty)
                 | (composer.h(onConfirm) ? 2048 : 1024);
-        if (com.calbenex.app.R(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.R(flags & 1, (flags & 0x493) != 1170)) {
             Object cachedName = composer.O();
             if (cachedName == w30.a) {
                 cachedName = ci2.C(initialName);
@@ -2302,7 +2302,7 @@ public abstract class RecordCodec {
             dirty |= composer.h(onPicked) ? 32 : 16;
         }
         int flags = (changed & 0x180) == 0 ? dirty | (composer.h(onDismiss) ? 256 : 128) : dirty;
-        if (com.calbenex.app.R(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.R(flags & 1, (flags & 0x93) != 146)) {
             Context context = (Context) composer.j(e7.b);
             Object cachedVersion = composer.O();
             zf empty = w30.a;
@@ -2452,7 +2452,7 @@ public abstract class RecordCodec {
         // 0x180000 forces the modifier slot to 6.
         int flags = ((0x30000 & changed) == 0 ? dirty | (composer.h(onMembersChanged) ? 131072 : 65536) : dirty)
                 | 0x180000;
-        if (com.calbenex.app.R(flags & 1, (0x92493 & flags) != 599186)) {
+        if (composer.R(flags & 1, (0x92493 & flags) != 599186)) {
             Context context = (Context) composer.j(e7.b);
             Object cachedVersion = composer.O();
             zf empty = w30.a;
@@ -2597,7 +2597,7 @@ public abstract class RecordCodec {
         composer.b0(-1250721809);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2);
         // The one-slot skip test: 0x13 against 18, which is 0x12.
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.j(e7.b);
             Object cachedVersion = composer.O();
             zf empty = w30.a;

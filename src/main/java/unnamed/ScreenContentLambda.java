@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 int changed = (Integer) changedArg;
                 // When R returns false, the else branch calls composer.U() and nothing below is
                 // emitted. The same test opens every branch.
-                if (com.calbenex.app.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     // True when every shown message id is already selected
                     boolean allSelected;
                     // The empty guard matters: containsAll on an empty id list is true, so without
@@ -162,7 +162,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 kn1 secondFlagState = (kn1) fifthValue;
                 xt0 composer = (xt0) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.calbenex.app.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     // The first two actions share the same keys and differ only in the byte
                     // variant, 0 or 1. Both are enabled only for a non-empty set.
                     boolean firstChanged = composer.h(viewModel) | composer.h(set) | composer.f(actionCallback);
@@ -225,7 +225,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 ActionCallback scheduledCallback = (ActionCallback) fifthValue;
                 xt0 composer = (xt0) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.calbenex.app.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     Modifier2 modifier = FlowBuilder.T(ModifierFactory.x(ModifierFactory.v(ModifierFactory.F(BorderKt.d(base, 1.0f), ModifierFactory.E(0, 1, composer), true), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7), FlowBuilder.Q);
                     l00 measurePolicy = j00.a(new Assertions(8.0f, new wf((byte) 0)), BackupExporter.t, composer, 6);
@@ -344,7 +344,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 ActionCallback secondCallback = (ActionCallback) fifthValue;
                 xt0 composer = (xt0) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.calbenex.app.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     // The group with this key wraps the variable-length menu loop and is closed by
                     // p(false) after it.
                     composer.a0(-1400024211);
@@ -396,7 +396,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 kn1 secondLinkedState = (kn1) fourthValue;
                 xt0 composer = (xt0) composerArg;
                 int changed = (Integer) changedArg;
-                if (com.calbenex.app.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     x10 firstLabel = BatteryStatus.i0;
                     // There are no keys here: each action is built on first composition and kept
                     // afterwards, holding the state objects captured then.
@@ -443,7 +443,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 // Mask 19 adds the scope bit to the skip test. The value 18 means scope unchanged
                 // (2) plus bit 16, with bit 1 clear. A changed scope sets 4 instead of 2, so the
                 // masked value cannot be 18 and the body runs.
-                if (com.calbenex.app.R(changed & 1, (changed & 19) != 18)) {
+                if (composer.R(changed & 1, (changed & 19) != 18)) {
                     Assertions arrangement = new Assertions(12.0f, new wf((byte) 0));
                     em alignment = BackupExporter.u;
                     EmptyModifier base = EmptyModifier.INSTANCE;

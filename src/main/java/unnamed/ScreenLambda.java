@@ -35,7 +35,7 @@ public final class ScreenLambda implements ComposableFunction {
         // The text is emitted only when this check passes; otherwise U() is called on the composer
         // and nothing is drawn. Two worked values: for 16, (16 & 17) is 16, so the flags are 0 and
         // false; for 17, they are 1 and true.
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.common_cancel, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -51,7 +51,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.backup_pw_encrypt, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -67,7 +67,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.backup_restore, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -83,7 +83,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.common_cancel, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -99,7 +99,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.backup_pw_plain, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -115,7 +115,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             x13.b(StringResources.stringResource(R.string.common_cancel, new Object[0], composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         } else {
             composer.U();
@@ -131,7 +131,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         buttonScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             // Every call in this class that passes a ButtonTextStyle ends with 261118, and every
             // otherwise identical call that passes null ends with 262142. Keep that pairing when
             // adding or removing the style argument.
@@ -152,7 +152,7 @@ public final class ScreenLambda implements ComposableFunction {
         xt0 composer = (xt0) obj2;
         int intValue = ((Number) obj3).intValue();
         emptyStateScope.getClass();
-        if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
             // The modifier comes from ml2.d with 1.0f, then a padding of 24.0f on every side.
             Modifier2 then = ModifierFactory.padding(ml2.d(EmptyModifier.INSTANCE, 1.0f), 24.0f);
             LayoutPolicy createMeasurePolicy = EffectRunner.createMeasurePolicy(BackupExporter.ZERO, false);
@@ -240,7 +240,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer = (xt0) obj2;
                 int intValue = ((Number) obj3).intValue();
                 buttonScope.getClass();
-                if (com.calbenex.app.R(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.nav_report_bug, new Object[0], composer), null, 0L, 0L, null, 0L, null, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 261118);
                 } else {
                     composer.U();
@@ -251,7 +251,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer2 = (xt0) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 buttonScope2.getClass();
-                if (com.calbenex.app.R(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.R(intValue2 & 1, (intValue2 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.update_avail_open, new Object[0], composer2), null, 0L, 0L, null, 0L, null, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 261118);
                 } else {
                     composer2.U();
@@ -262,7 +262,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer3 = (xt0) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 buttonScope3.getClass();
-                if (com.calbenex.app.R(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.about_update_web, new Object[0], composer3), null, 0L, 0L, null, 0L, null, new ButtonTextStyle(3), 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 261118);
                 } else {
                     composer3.U();
@@ -274,7 +274,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer4 = (xt0) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 columnScope.getClass();
-                if (com.calbenex.app.R(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.R(intValue4 & 1, (intValue4 & 17) != 16)) {
                     Modifier2 padding = ModifierFactory.padding(emptyModifier, 14.0f);
                     MeasurePolicyResult rememberStyle = LocalDefaults.rememberStyle(ComposeDefaults.defaultStyle, BackupExporter.LEFT_SCALE, composer4, 0);
                     int i6 = Long.hashCode(composer4.T);
@@ -350,7 +350,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer5 = (xt0) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 columnScope2.getClass();
-                if (com.calbenex.app.R(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composer5.R(intValue5 & 1, (intValue5 & 17) != 16)) {
                     Modifier2 border = ml2.d(emptyModifier, 1.0f);
                     // The stroke colour constant is chosen from the DarkThemeLocal flag at every
                     // pass.
@@ -366,7 +366,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer6 = (xt0) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 columnScope3.getClass();
-                if (com.calbenex.app.R(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (composer6.R(intValue6 & 1, (intValue6 & 17) != 16)) {
                     // Kind 8 shows about_why_body as text padded by 4.0f on one axis.
                     String stringResource2 = StringResources.stringResource(R.string.about_why_body, new Object[0], composer6);
                     u23 textStyle2 = ((AppTheme) composer6.j(AppThemeLocal.key)).textStyle;
@@ -380,7 +380,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer7 = (xt0) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 columnScope4.getClass();
-                if (com.calbenex.app.R(intValue7 & 1, (intValue7 & 17) != 16)) {
+                if (composer7.R(intValue7 & 1, (intValue7 & 17) != 16)) {
                     // Of the descriptions, only about_f1_d is given a format argument, the number
                     // 7. The other nine get none.
                     FlowMerge.featureItem(StringResources.stringResource(R.string.about_f1, new Object[0], composer7), StringResources.stringResource(R.string.about_f1_d, new Object[]{7}, composer7), composer7, 0);
@@ -403,7 +403,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer8 = (xt0) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 columnScope5.getClass();
-                if (com.calbenex.app.R(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (composer8.R(intValue8 & 1, (intValue8 & 17) != 16)) {
                     Modifier2 padding2 = ModifierFactory.padding(emptyModifier, 14.0f);
                     MeasurePolicyResult rememberStyle2 = LocalDefaults.rememberStyle(ComposeDefaults.defaultStyle, BackupExporter.LEFT_SCALE, composer8, 0);
                     int i7 = Long.hashCode(composer8.T);
@@ -442,7 +442,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer9 = (xt0) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 columnScope6.getClass();
-                if (com.calbenex.app.R(intValue9 & 1, (intValue9 & 17) != 16)) {
+                if (composer9.R(intValue9 & 1, (intValue9 & 17) != 16)) {
                     Modifier2 border2 = ml2.d(emptyModifier, 1.0f);
                     zs rememberStroke2 = SearchIcons.rememberStroke(SmsComposeUtils.longToHighBits(((Boolean) composer9.j(DarkThemeLocal.key)).booleanValue() ? 4279771440L : 4294967295L), composer9);
                     AppUtilsKt.renderCard(border2, q72.a(12.0f), rememberStroke2, null, AppUtilsKt.solidBorder(1.0f, ((ColorScheme3) composer9.j(c00.a)).outlineColor), LocationIcons.iconJ, composer9, 196614, 8);
@@ -455,7 +455,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer10 = (xt0) obj2;
                 int intValue10 = ((Number) obj3).intValue();
                 columnScope7.getClass();
-                if (com.calbenex.app.R(intValue10 & 1, (intValue10 & 17) != 16)) {
+                if (composer10.R(intValue10 & 1, (intValue10 & 17) != 16)) {
                     FlowMerge.privacyItem(StringResources.stringResource(R.string.about_p1, new Object[0], composer10), StringResources.stringResource(R.string.about_p1_d, new Object[0], composer10), composer10, 0);
                     FlowMerge.privacyItem(StringResources.stringResource(R.string.about_p2, new Object[0], composer10), StringResources.stringResource(R.string.about_p2_d, new Object[0], composer10), composer10, 0);
                     FlowMerge.privacyItem(StringResources.stringResource(R.string.about_p3, new Object[0], composer10), StringResources.stringResource(R.string.about_p3_d, new Object[0], composer10), composer10, 0);
@@ -473,7 +473,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer11 = (xt0) obj2;
                 int intValue11 = ((Number) obj3).intValue();
                 columnScope8.getClass();
-                if (com.calbenex.app.R(intValue11 & 1, (intValue11 & 17) != 16)) {
+                if (composer11.R(intValue11 & 1, (intValue11 & 17) != 16)) {
                     Modifier2 padding3 = ModifierFactory.padding(emptyModifier, 14.0f);
                     MeasurePolicyResult rememberStyle3 = LocalDefaults.rememberStyle(ComposeDefaults.defaultStyle, BackupExporter.LEFT_SCALE, composer11, 0);
                     int i8 = Long.hashCode(composer11.T);
@@ -510,7 +510,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer12 = (xt0) obj2;
                 int intValue12 = ((Number) obj3).intValue();
                 columnScope9.getClass();
-                if (com.calbenex.app.R(intValue12 & 1, (intValue12 & 17) != 16)) {
+                if (composer12.R(intValue12 & 1, (intValue12 & 17) != 16)) {
                     Modifier2 border3 = ml2.d(emptyModifier, 1.0f);
                     zs rememberStroke3 = SearchIcons.rememberStroke(SmsComposeUtils.longToHighBits(((Boolean) composer12.j(DarkThemeLocal.key)).booleanValue() ? 4279771440L : 4294967295L), composer12);
                     AppUtilsKt.renderCard(border3, q72.a(12.0f), rememberStroke3, null, AppUtilsKt.solidBorder(1.0f, ((ColorScheme3) composer12.j(c00.a)).outlineColor), LocationIcons.iconM, composer12, 196614, 8);
@@ -524,7 +524,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer13 = (xt0) obj2;
                 int intValue13 = ((Number) obj3).intValue();
                 columnScope10.getClass();
-                if (com.calbenex.app.R(intValue13 & 1, (intValue13 & 17) != 16)) {
+                if (composer13.R(intValue13 & 1, (intValue13 & 17) != 16)) {
                     // The step labels "1" to "5" are literals. Reordering the steps means
                     // relabelling them by hand.
                     FlowMerge.numberedStep("1", StringResources.stringResource(R.string.about_pr1, new Object[0], composer13), StringResources.stringResource(R.string.about_pr1_d, new Object[0], composer13), composer13, 6);
@@ -541,7 +541,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer14 = (xt0) obj2;
                 int intValue14 = ((Number) obj3).intValue();
                 buttonScope4.getClass();
-                if (com.calbenex.app.R(intValue14 & 1, (intValue14 & 17) != 16)) {
+                if (composer14.R(intValue14 & 1, (intValue14 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.common_close, new Object[0], composer14), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.U();
@@ -552,7 +552,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer15 = (xt0) obj2;
                 int intValue15 = ((Number) obj3).intValue();
                 buttonScope5.getClass();
-                if (com.calbenex.app.R(intValue15 & 1, (intValue15 & 17) != 16)) {
+                if (composer15.R(intValue15 & 1, (intValue15 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.about_licenses, new Object[0], composer15), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
                 } else {
                     composer15.U();
@@ -563,7 +563,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer16 = (xt0) obj2;
                 int intValue16 = ((Number) obj3).intValue();
                 buttonScope6.getClass();
-                if (com.calbenex.app.R(intValue16 & 1, (intValue16 & 17) != 16)) {
+                if (composer16.R(intValue16 & 1, (intValue16 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.about_read_privacy, new Object[0], composer16), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.U();
@@ -574,7 +574,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer17 = (xt0) obj2;
                 int intValue17 = ((Number) obj3).intValue();
                 buttonScope7.getClass();
-                if (com.calbenex.app.R(intValue17 & 1, (intValue17 & 17) != 16)) {
+                if (composer17.R(intValue17 & 1, (intValue17 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.nav_personal_data, new Object[0], composer17), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 262142);
                 } else {
                     composer17.U();
@@ -585,7 +585,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer18 = (xt0) obj2;
                 int intValue18 = ((Number) obj3).intValue();
                 buttonScope8.getClass();
-                if (com.calbenex.app.R(intValue18 & 1, (intValue18 & 17) != 16)) {
+                if (composer18.R(intValue18 & 1, (intValue18 & 17) != 16)) {
                     x13.b(StringResources.stringResource(R.string.archive_unarchive_btn, new Object[0], composer18), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 262142);
                 } else {
                     composer18.U();
@@ -617,7 +617,7 @@ public final class ScreenLambda implements ComposableFunction {
                 xt0 composer19 = (xt0) obj2;
                 int intValue19 = ((Number) obj3).intValue();
                 emptyStateScope.getClass();
-                if (com.calbenex.app.R(intValue19 & 1, (intValue19 & 17) != 16)) {
+                if (composer19.R(intValue19 & 1, (intValue19 & 17) != 16)) {
                     Modifier2 then2 = ModifierFactory.padding(ml2.d(emptyModifier, 1.0f), 24.0f);
                     LayoutPolicy createMeasurePolicy2 = EffectRunner.createMeasurePolicy(BackupExporter.ZERO, false);
                     int i9 = Long.hashCode(composer19.T);

@@ -19,7 +19,7 @@ public final class SenderListStatusContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         xt0 composer = (xt0) composerArg;
         int changed = (Integer) changedArg;
-        if (com.calbenex.app.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             Modifier modifier = yf3.u(EmptyModifier.INSTANCE, 12.0f, 8.0f);
             em alignment = p2.u;
             l00 layoutResult = j00.a(y21.c, alignment, composer, 48);

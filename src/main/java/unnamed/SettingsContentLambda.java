@@ -142,7 +142,7 @@ public final class SettingsContentLambda implements ComposableFunction {
                 // Value 18 under mask 0x13 is the unchanged-padding pattern. When this call
                 // returns false, the whole body is skipped with skipToGroupEnd and nothing below
                 // runs.
-                if (com.calbenex.app.R(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.R(intValue & 1, (intValue & 0x13) != 18)) {
                     Modifier2 modifierFor = ModifierFactory.modifierFor(BorderKt.fillMaxSize, contentPadding);
                     BoxPolicyResult result = EffectRunner.measureWithPolicy(BackupExporter.BYTE_SIXTEEN, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -414,7 +414,7 @@ public final class SettingsContentLambda implements ComposableFunction {
                 if ((intValue & 6) == 0) {
                     intValue |= !composer.changed(contentPadding) ? 2 : 4;
                 }
-                if (com.calbenex.app.R(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.R(intValue & 1, (intValue & 0x13) != 18)) {
                     // The settings column starts scrolled to SettingsScreenKt.highlightIndex
                     // instead of the top.
                     StateValue scrollState = ModifierFactory.rememberValue(SettingsScreenKt.highlightIndex, 0, composer);

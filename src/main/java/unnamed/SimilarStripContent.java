@@ -31,7 +31,7 @@ public final class SimilarStripContent implements ContentFunction {
         xt0 composer = (xt0) obj;
         // The body runs only when this check passes on the low two bits of the flag argument;
         // otherwise composer.U() is called.
-        if (com.calbenex.app.R(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.R(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
             // Padding values are 14, 10, 6 and 10, in the order ModifierFactory.padding takes
             // them.
             Modifier2 paddedModifier = ModifierFactory.padding(EmptyModifier.INSTANCE, 14.0f, 10.0f, 6.0f, 10.0f);

@@ -39,7 +39,7 @@ public final class UiContentLambda implements ContentFunction {
                 PluralInfo pluralInfo = (PluralInfo) target;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) changed;
-                if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+                if (composer.R(flags & 1, (flags & 3) != 2)) {
                     // i both picks the plural form and serves as the second format argument.
                     ButtonKt.ButtonText(StringResources.pluralString(R.plurals.bulk_delete_category_text, i, new Object[]{pluralInfo.label, Integer.valueOf(i)}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -51,7 +51,7 @@ public final class UiContentLambda implements ContentFunction {
                 StateHolder stateHolder = (StateHolder) target;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) changed;
-                if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+                if (composer.R(flags & 1, (flags & 3) != 2)) {
                     boolean stateChanged = composer.f(stateHolder);
                     Object callback = composer.O();
                     if (stateChanged || callback == DefaultInstances.defaultInstance) {
@@ -68,7 +68,7 @@ public final class UiContentLambda implements ContentFunction {
                 SimilarGroup similarGroup = (SimilarGroup) target;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) changed;
-                if (com.calbenex.app.R(1 & flags, (flags & 3) != 2)) {
+                if (composer.R(1 & flags, (flags & 3) != 2)) {
                     List list = similarGroup.similar;
                     String text;
                     // An empty similar list shows the learn prompt whatever i is. Otherwise, a
@@ -99,7 +99,7 @@ public final class UiContentLambda implements ContentFunction {
                 LazyItemAdapter lazyItemAdapter = (LazyItemAdapter) target;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) changed;
-                if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+                if (composer.R(flags & 1, (flags & 3) != 2)) {
                     LazyInterval interval = lazyItemAdapter.itemProvider.intervals.intervalAt(i);
                     // i is a global index, and subtracting the interval's start gives the index
                     // within that interval. For example, i = 12 in an interval starting at 10
@@ -115,7 +115,7 @@ public final class UiContentLambda implements ContentFunction {
                 LazyItemOwner lazyItemOwner = (LazyItemOwner) target;
                 Composer composer = (Composer) obj;
                 int flags = (Integer) changed;
-                if (com.calbenex.app.R(flags & 1, (flags & 3) != 2)) {
+                if (composer.R(flags & 1, (flags & 3) != 2)) {
                     // This does the same global-to-local index conversion as kind 4.
                     LazyInterval interval = lazyItemOwner.provider.intervals.intervalAt(i);
                     ((LazyItemContentHolder) interval.content).composable.m(lazyItemOwner.content, i - interval.startIndex, composer, 0);

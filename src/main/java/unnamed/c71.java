@@ -51,7 +51,7 @@ public final class c71 implements j81 {
         // this. With no incoming bits and all three unchanged, dirty is 2|16|128 = 146. Masked
         // with 0x93 that stays 146, which selects composer.U().
         int dirty = (composer.d(index) ? 4 : 2) | changed | (composer.h(key) ? 32 : 16) | (composer.f(this) ? 256 : 128);
-        if (com.calbenex.app.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             wt.d(key, index, a.q, gg1.a0(726189336, new hf(this, index, (byte) 4), composer), composer,
                     dirty >> 3 & 0xe | 0xc00 | dirty << 3 & 0x70);
         } else {
