@@ -117,8 +117,8 @@ internal class BlacklistScreenPaddingContent(
                     if (selectedTabState.intValue == 0) txt(R.string.black_empty_sender_hint) else txt(R.string.black_empty_content_hint)
                 )
             } else {
-                // The search field is only offered for longer lists
-                if (tabEntries.size > 6) {
+                // The search field is only offered for longer lists, or while a query filters
+                if (tabEntries.size > 6 || searchQueryState.value.isNotEmpty()) {
                     OutlinedTextField(
                         value = searchQueryState.value,
                         onValueChange = { searchQueryState.value = it },

@@ -83,10 +83,10 @@ internal class TrashScreenPaddingContent(
             )
 
             else -> Column(Modifier.fillMaxSize().padding(padding)) {
-                // The search field only appears when there are more than 6 messages and selection
-                // mode is off. Hiding it does not clear `searchQueryState`, so an earlier query
-                // still applies.
-                if (trashed.size > 6 && !selectionModeState.value) {
+                // The search field only appears when there are more than 6 messages or a query,
+                // and selection mode is off. Hiding it in selection mode does not clear
+                // `searchQueryState`, so an earlier query still applies.
+                if ((trashed.size > 6 || searchQueryState.value.isNotEmpty()) && !selectionModeState.value) {
                     var query by searchQueryState
                     OutlinedTextField(
                         value = query,
