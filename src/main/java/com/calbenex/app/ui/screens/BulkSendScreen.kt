@@ -154,9 +154,9 @@ fun BulkSendScreen(
     }
     // Kullanıcının kendi numarası alıcılardan çıkarılır; aynı numaraya kayıtlı birden fazla kişi
     // çift gönderim almasın diye normalleştirilmiş numaraya göre tekilleştirilir.
-    val ownNumber = remember { AppPreferences.getOwnNumber(context) }
-    // When no own number is stored, nothing is excluded. The stored value is compared as-is
-    // against the normalized contact number.
+    val ownNumber = remember { AppPreferences.getOwnNumber(context)?.let { PhoneNumberNormalizer.normalize(it) } }
+    // When no own number is stored, nothing is excluded. The stored value is normalized like the
+    // contact number it is compared with.
     fun isOwn(c: PhoneContact) =
         ownNumber != null && PhoneNumberNormalizer.normalize(c.phoneNumber) == ownNumber
     // The own number is removed before deduplication, so it never takes a slot in the seen set.
