@@ -11,6 +11,7 @@ import android.telephony.SmsManager
 import android.util.Log
 import com.calbenex.app.R
 import com.calbenex.app.i18n.str
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,6 +62,8 @@ object SmsSender {
         // Even if the split returns nothing, one intent is built and one broadcast is awaited.
         val partCount = parts.size.coerceAtLeast(1)
         val token = requestCodeCounter.getAndIncrement()
+        // Below Android 13 the receiver is exported; the random nonce keeps forged broadcasts out.
+        val nonce = UUID.randomUUID().toString()
 
         // The receiver is registered before anything is sent, so no early broadcast is missed. On
         // timeout this block returns null.
@@ -75,6 +78,7 @@ object SmsSender {
                         // counting broadcasts that belong to another send running at the same
                         // time.
                         if (intent.getIntExtra("token", -1) != token) return
+                        if (intent.getStringExtra("nonce") != nonce) return
                         received++
                         if (resultCode != Activity.RESULT_OK && firstError == null) {
                             firstError = describeError(resultCode)
@@ -123,6 +127,7 @@ object SmsSender {
                             .setPackage(appContext.packageName)
                             .putExtra("token", token)
                             .putExtra("part", i)
+                            .putExtra("nonce", nonce)
                         sentIntents.add(
                             PendingIntent.getBroadcast(
                                 appContext, token * 100 + i, intent,
