@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A8–A13 through MainActivity started with the intents Android hands it (notification, share, link, file,
+/** MainActivity started with the intents Android hands it (notification, share, link, file,
  * credential), and what it does on every start (channel names, crash prompt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
@@ -130,7 +130,7 @@ class MainActivityIntentsTest {
         compose.waitForIdle()
     }
 
-    // A10: a notification's address opens that chat; the daily summary's trash extra wins over an
+    // A notification's address opens that chat; the daily summary's trash extra wins over an
     // address, closes the open chat and shows the trash with newly filtered SMS first.
     @Test
     fun notificationExtrasOpenTheChatOrTheTrashWithNewFilteredFirst() {
@@ -159,7 +159,7 @@ class MainActivityIntentsTest {
         assertTrue(top("Deneme bonusu seni bekliyor!") < top("Toplantı yarın saat onda"))
     }
 
-    // A11: shared text opens the single-send composer prefilled; an sms link's recipients (';' or
+    // Shared text opens the single-send composer prefilled; an sms link's recipients (';' or
     // ',' separated, before '?') open that chat with its sms_body, which wins over EXTRA_TEXT, in the
     // composer; a share of a non-media file without text posts nothing and says why.
     @Test
@@ -186,7 +186,7 @@ class MainActivityIntentsTest {
         assertNull(vm.incomingShare.value)
     }
 
-    // A12: a sender list opened with the app (VIEW, text/xml) is imported and kept for later starts.
+    // A sender list opened with the app (VIEW, text/xml) is imported and kept for later starts.
     @Test
     fun aSenderListOpenedWithTheAppIsImported() {
         val file = File(app.cacheDir, "gonderenler.xml").apply {
@@ -199,7 +199,7 @@ class MainActivityIntentsTest {
         assertEquals(listOf("YENIBANKA"), SenderListFile.loadImported(app)!!.banks)
     }
 
-    // A8: with a secure lock screen, lock, unlock and delete wait for the device credential and run
+    // With a secure lock screen, lock, unlock and delete wait for the device credential and run
     // only when it is confirmed; a locked conversation is kept by a delete.
     @Test
     fun lockAndDeleteWaitForTheDeviceCredential() {
@@ -238,7 +238,7 @@ class MainActivityIntentsTest {
         assertEquals(listOf(ali), runBlocking { app.repository.getTrashedMessages().first() }.map { it.address })
     }
 
-    // A9: an uncaught crash is recorded by the handler the application installs; the next start
+    // An uncaught crash is recorded by the handler the application installs; the next start
     // offers to send the report, which carries the crash and is offered only once.
     @Test
     fun aCrashIsRecordedAndTheNextStartOffersTheReport() {
@@ -261,7 +261,7 @@ class MainActivityIntentsTest {
         assertEquals(0, count(title))
     }
 
-    // A13: every start renames the app's notification channels (fixed ids, and the default and
+    // Every start renames the app's notification channels (fixed ids, and the default and
     // critical ones by prefix) to the current language's texts; other channels are left alone.
     @Test
     fun channelNamesFollowTheLanguageOnEachStart() {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A2–A4 through MainActivity: the consent gate, then the default-SMS gate. */
+/** Through MainActivity: the consent gate, then the default-SMS gate. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

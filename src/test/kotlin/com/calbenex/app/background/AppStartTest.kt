@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F11 (and F9's schedule): what CalbeNexApplication.onCreate sets up. */
+/** What CalbeNexApplication.onCreate sets up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "tr")
 class AppStartTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.shadows.ShadowCallScreeningService
 
-/** F1, F2 (push), F4–F7: each handler from its Android entry to its stored result or reply. */
+/** Each handler from its Android entry to its stored result or reply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "tr")
 class ReceiversTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** F8–F10: each worker run once as WorkManager runs it. */
+/** Each worker run once as WorkManager runs it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "tr")
 class WorkersTest {

@@ -61,7 +61,7 @@ class ChatDetailScreenTest {
 
     private fun type(text: String) = user.compose.onNode(hasSetTextAction()).performTextReplacement(text)
 
-    // C1, C2: the thread shows in time order; a reply goes to SmsManager and is stored as sent;
+    // The thread shows in time order; a reply goes to SmsManager and is stored as sent;
     // a blank reply cannot be sent; a radio failure is stored and shown on the bubble.
     @Test
     fun threadInOrder_replySentAndStored_failureShown() {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D4 and F8: scheduled messages pending and cancelled on their screen; the worker sending one. */
+/** Scheduled messages pending and cancelled on their screen; the worker sending one. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class ScheduledSendTest {
@@ -46,7 +46,7 @@ class ScheduledSendTest {
         user.compose.onNodeWithText("Zamanlanmış SMS").performClick()
     }
 
-    // D4, F8: two messages scheduled through the view model are queued under their ids; when the
+    // Two messages scheduled through the view model are queued under their ids; when the
     // first one's work runs, each target is sent in turn and the sent one stored (one failed target
     // still leaves it sent, shown in the history); the other is pending and its delete cancels it.
     @Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1–D3: single send to a typed number, bulk SMS with its report, a group chat opened. */
+/** Single send to a typed number, bulk SMS with its report, a group chat opened. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class SendScreensTest {
@@ -45,7 +45,7 @@ class SendScreensTest {
         user.compose.onNodeWithText(kind).performClick()
     }
 
-    // D1: a typed number becomes the recipient; the SMS goes out, is stored, and its chat opens.
+    // A typed number becomes the recipient; the SMS goes out, is stored, and its chat opens.
     @Test
     fun singleSendToTypedNumberOpensItsChat() {
         newMessage("Tek kişiye SMS")
@@ -59,7 +59,7 @@ class SendScreensTest {
         assertEquals(listOf(false to null), user.thread("+905559998877").map { it.isIncoming to it.matchedRule })
     }
 
-    // D1: a failed send tells why.
+    // A failed send tells why.
     @Test
     fun singleSendFailureIsShown() {
         newMessage("Tek kişiye SMS")
@@ -71,7 +71,7 @@ class SendScreensTest {
         user.shows(str(R.string.send_err_no_service))
     }
 
-    // D2: every selected contact gets the SMS in turn; a failure is reported by name and stored
+    // Every selected contact gets the SMS in turn; a failure is reported by name and stored
     // as failed, the others as sent.
     @Test
     fun bulkSendSendsToEachAndReports() {
@@ -93,7 +93,7 @@ class SendScreensTest {
         assertTrue(user.thread("+905551110002").single().matchedRule!!.startsWith("send_failed:"))
     }
 
-    // D3: two picked members open one group conversation.
+    // Two picked members open one group conversation.
     @Test
     fun groupPickOpensTheGroupChat() {
         newMessage("Grup sohbeti")

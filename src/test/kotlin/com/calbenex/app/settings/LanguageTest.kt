@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** E10 / issue 13: Settings lists the built-in languages; a language picked in Settings shows that language's texts; Arabic lays out right to left. */
+/** Settings lists the built-in languages; a language picked in Settings shows that language's texts; Arabic lays out right to left. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "tr-rTR-w411dp-h891dp-xhdpi")
 class LanguageTest {

@@ -87,7 +87,7 @@ class SettingsScreenTest {
     private fun receive(sender: String, body: String) =
         runBlocking { IncomingSmsProcessor.process(user.app, "test", sender, body, System.currentTimeMillis()) }
 
-    // E3 + E4: both switches write their stores, the section summary follows, the daily summary
+    // Both switches write their stores, the section summary follows, the daily summary
     // schedules (and cancels) its worker, and the choices are read back after a restart.
     @Test
     fun quietHoursAndDailySummaryAreSwitchedAndReadBack() {
@@ -123,7 +123,7 @@ class SettingsScreenTest {
         assertFalse(SilentHoursPreferences.isCurrentlyInSilentHours(user.app))
     }
 
-    // A7: the battery card shows the exemption; switching on asks the system, switching off opens the list.
+    // The battery card shows the exemption; switching on asks the system, switching off opens the list.
     @Test
     fun batteryCardFollowsTheExemption() {
         user.openSettings()
@@ -143,7 +143,7 @@ class SettingsScreenTest {
         startedFor(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
     }
 
-    // E5: a swatch picked in the background colour dialog is stored; "Varsayılan" removes it.
+    // A swatch picked in the background colour dialog is stored; "Varsayılan" removes it.
     @Test
     fun pickedBackgroundColourIsStoredAndReset() {
         user.openSettings()
@@ -159,7 +159,7 @@ class SettingsScreenTest {
         assertEquals(AppBackgroundPreferences.DEFAULT_COLOR, AppBackgroundPreferences.getColor(user.app))
     }
 
-    // E6: a category saved with keywords classifies a new incoming SMS that contains one of them
+    // A category saved with keywords classifies a new incoming SMS that contains one of them
     // (Turkish letters and case folded); a body without the keyword stays NORMAL.
     // (The edit dialog's text fields cannot be typed into here: a text field in a dialog window
     // never lets Compose go idle under Robolectric, so the save is the call the dialog makes.)
@@ -177,7 +177,7 @@ class SettingsScreenTest {
         assertEquals("NORMAL", receive("+905550003333", "Yarın toplantı saat 9da").category)
     }
 
-    // E7: the dialog lists the learned words; one is removed, then all.
+    // The dialog lists the learned words; one is removed, then all.
     @Test
     fun learnedWordsAreListedAndRemoved() {
         TurkishAutoComplete.learnFromSentMessage(user.app, "Yarın toplantı var")
@@ -195,7 +195,7 @@ class SettingsScreenTest {
         assertTrue(TurkishAutoComplete.getLearnedWords(user.app).isEmpty())
     }
 
-    // E1: the search keeps the sections whose title, keywords or inner texts match (Turkish letters
+    // The search keeps the sections whose title, keywords or inner texts match (Turkish letters
     // folded), opens them, says when none match, and is empty again on the next visit.
     @Test
     fun searchFiltersSections() {
@@ -225,7 +225,7 @@ class SettingsScreenTest {
         assertEquals("", settingsSearch.value)
     }
 
-    // A3 + E1: the personal-data page asks before withdrawing; cancelling keeps the consent,
+    // The personal-data page asks before withdrawing; cancelling keeps the consent,
     // confirming returns the app to the consent gate. About and the privacy policy open and return.
     @Test
     fun infoPagesOpenAndWithdrawingConsentReturnsToTheGate() {
@@ -248,7 +248,7 @@ class SettingsScreenTest {
         assertNull(compose.onAllNodesWithText("Ayarlar").fetchSemanticsNodes().firstOrNull())
     }
 
-    // E11: the demo card adds the sample messages (the list shows them, the auto-trashed ones sit in
+    // The demo card adds the sample messages (the list shows them, the auto-trashed ones sit in
     // the trash) and removes only them: the user's own message stays.
     @Test
     fun demoMessagesAreAddedAndRemoved() {

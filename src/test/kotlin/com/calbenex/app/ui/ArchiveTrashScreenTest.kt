@@ -43,7 +43,7 @@ class ArchiveTrashScreenTest {
         user.compose.onNodeWithText(item).performClick()
     }
 
-    // D5 (and B5 from the card menu): an archived conversation leaves the inbox, the archive screen
+    // An archived conversation leaves the inbox, the archive screen
     // lists it, and "Arşivden çıkar" brings it back.
     @Test
     fun archiveScreenUnarchivesAConversation() {
@@ -84,7 +84,7 @@ class ArchiveTrashScreenTest {
         user.waitUntil { runBlocking { user.app.repository.getArchivedConversationList().first().isEmpty() } }
     }
 
-    // B8, D6: deleted conversations land in the trash next to an auto-trashed SMS; one is restored,
+    // Deleted conversations land in the trash next to an auto-trashed SMS; one is restored,
     // one deleted for good, and "empty" removes the rest.
     @Test
     fun trashRestoresDeletesForGoodAndEmpties() {

@@ -55,7 +55,7 @@ class BlacklistBackupScreenTest {
         if (trashed) assertEquals("USER_MARKED_SPAM", saved.category)
     }
 
-    // D7: a blocked sender's and a blocked word's SMS go to the trash; once removed, they no longer do.
+    // A blocked sender's and a blocked word's SMS go to the trash; once removed, they no longer do.
     @Test
     fun blacklistAddsASenderAndAWordThenRemovesThem() {
         openBlacklist()
@@ -95,7 +95,7 @@ class BlacklistBackupScreenTest {
         user.compose.onNodeWithContentDescription("Ekle").assertIsNotEnabled()
     }
 
-    // D8, D9: pick a folder (the system picker answers), export now, the file is listed; delete it.
+    // Pick a folder (the system picker answers), export now, the file is listed; delete it.
     // The top bar takes the primary colour, so its white controls show.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

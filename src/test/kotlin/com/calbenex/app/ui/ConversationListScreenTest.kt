@@ -48,7 +48,7 @@ class ConversationListScreenTest {
         user.receive(bank, "Doğrulama kodu: 482913. Kimseyle paylaşmayın", 2_000)
     }
 
-    // B1: the inbox, newest conversation first, each with its unread count.
+    // The inbox, newest conversation first, each with its unread count.
     @Test
     fun listShowsConversationsNewestFirstWithUnreadBadges() {
         seedThree()
@@ -73,7 +73,7 @@ class ConversationListScreenTest {
         assertTrue(user.onRowOf(ali, "100"))
     }
 
-    // B2: a typed query lists the matching message, and a tap opens its chat.
+    // A typed query lists the matching message, and a tap opens its chat.
     @Test
     fun searchFindsAMessageAndOpensItsChat() {
         seedThree()
@@ -95,7 +95,7 @@ class ConversationListScreenTest {
         assertTrue(user.compose.onAllNodes(hasText(ali), true).fetchSemanticsNodes().isEmpty())
     }
 
-    // B1: the sort chip reorders the list; a category chip filters it, "Tümü" lifts the filter.
+    // The sort chip reorders the list; a category chip filters it, "Tümü" lifts the filter.
     @Test
     fun sortAndFilterChangeTheList() {
         seedThree()
@@ -115,7 +115,7 @@ class ConversationListScreenTest {
         user.waitFor(hasText(ali))
     }
 
-    // B5, B7, B8: long press selects, taps add more; the bar archives, locks and deletes them.
+    // Long press selects, taps add more; the bar archives, locks and deletes them.
     @Test
     fun multiSelectArchivesLocksAndDeletes() {
         seedThree()
@@ -154,7 +154,7 @@ class ConversationListScreenTest {
         runBlocking { assertEquals(listOf(ayse), user.app.repository.getTrashedMessages().first().map { it.address }) }
     }
 
-    // B6: marking as spam flags the sender, and the sender's next SMS goes straight to the trash.
+    // Marking as spam flags the sender, and the sender's next SMS goes straight to the trash.
     @Test
     fun multiSelectSpamSendsTheSendersNextSmsToTrash() {
         seedThree()
