@@ -91,7 +91,7 @@ internal class TopAppBarActions(
 		IconButton(
 			onClick = onShare,
 			enabled = selectedIds.value.isNotEmpty(),
-			content = ComposableSingletonsChatDetailScreenKt.lambda501764806,
+			content = ChatDetailIcons.share,
 		)
 		// Only raises the confirmation flag; nothing is deleted here.
 		val onDelete: () -> Unit = remember(showDeleteConfirm) {
@@ -102,7 +102,7 @@ internal class TopAppBarActions(
 		IconButton(
 			onClick = onDelete,
 			enabled = selectedIds.value.isNotEmpty(),
-			content = ComposableSingletonsChatDetailScreenKt.lambda1149992263,
+			content = ChatDetailIcons.deleteSelected,
 		)
 		Box(
 			modifier = Modifier,
@@ -114,7 +114,7 @@ internal class TopAppBarActions(
 						selectionMenuExpanded.value = true
 					}
 				},
-				content = ComposableSingletonsChatDetailScreenKt.lambda1863884331,
+				content = ChatDetailIcons.moreActions,
 			)
 			CalbeNexDropdownMenu(
 				expanded = selectionMenuExpanded.value,
