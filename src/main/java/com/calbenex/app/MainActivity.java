@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -48,7 +49,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class MainActivity extends ComponentActivity {
-  public static final int STABILITY = 0;
   public final MutableState<Boolean> isDefaultSmsApp;
   public final MutableState<Boolean> isSetupComplete;
   public final ActivityResultLauncher<Intent> roleRequestLauncher;
@@ -124,13 +124,13 @@ public final class MainActivity extends ComponentActivity {
 
   /** KVKK onayı; "calbenex_prefs" içinde saklanır, yeniden başlatmada hatırlanır. */
   public static boolean isKvkkAccepted(Context context) {
-    return context.getSharedPreferences("calbenex_prefs", 0).getBoolean("kvkk_accepted", false);
+    return context.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE).getBoolean("kvkk_accepted", false);
   }
   
   @Override
   public final void attachBaseContext(Context base) {
     Context langContext = AppLanguage.INSTANCE.wrap(base);
-    SharedPreferences fontPrefs = langContext.getSharedPreferences("calbenex_font_scale_prefs", 0);
+    SharedPreferences fontPrefs = langContext.getSharedPreferences("calbenex_font_scale_prefs", Context.MODE_PRIVATE);
     Configuration config = new Configuration(langContext.getResources().getConfiguration());
     float currentScale = config.fontScale;
     // With dynamic font disabled, the system font size is ignored and only the app's base scale
@@ -163,7 +163,7 @@ public final class MainActivity extends ComponentActivity {
     NotificationHelper.INSTANCE.refreshChannelTexts(this);
     boolean setupComplete = isKvkkAccepted(this);
     this.isSetupComplete.setValue(setupComplete);
-    SharedPreferences sp = this.getSharedPreferences("calbenex_prefs", 0);
+    SharedPreferences sp = this.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE);
     // The flag is written only when absent, so the value from the first launch stays and later
     // launches never overwrite it.
     if (!sp.contains("font_step_done")) {
@@ -171,14 +171,12 @@ public final class MainActivity extends ComponentActivity {
       editor.putBoolean("font_step_done", isKvkkAccepted(this));
       editor.apply();
     }
-    sp.getBoolean("font_step_done", true);
-    SharedPreferences importPrefs = this.getSharedPreferences("calbenex_prefs", 0);
+    SharedPreferences importPrefs = this.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE);
     if (!importPrefs.contains("import_offer_done")) {
       SharedPreferences.Editor editor = importPrefs.edit();
       editor.putBoolean("import_offer_done", isKvkkAccepted(this));
       editor.apply();
     }
-    importPrefs.getBoolean("import_offer_done", true);
     this.isDefaultSmsApp.setValue(this.checkDefaultSmsApp());
     this.isBatteryUnrestricted.setValue(this.checkBatteryUnrestricted());
     this.handleOpenExtras(this.getIntent());
@@ -187,11 +185,11 @@ public final class MainActivity extends ComponentActivity {
     if (savedInstanceState == null) {
       this.handleIncomingIntent(this.getIntent());
     }
-    this.isContactsGranted.setValue(ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0);
+    this.isContactsGranted.setValue(ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED);
     // The content is AppRoot inside the program's theme (MainActivity.kt).
     MainActivityKt.setAppContent(this);
     // Runtime permissions are not requested until setup is complete.
-    if ((Boolean)this.isSetupComplete.getValue()) {
+    if (this.isSetupComplete.getValue()) {
       this.requestMissingPermissions();
     }
   }
@@ -257,8 +255,7 @@ public final class MainActivity extends ComponentActivity {
       // This opens through the launcher so its result callback runs when the user returns.
       this.appSettingsLauncher.launch(intent);
     } catch (Exception e) {
-      Object[] args = new Object[0];
-      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed, args), 1).show();
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), Toast.LENGTH_LONG).show();
     }
   }
   
@@ -317,8 +314,6 @@ public final class MainActivity extends ComponentActivity {
         CharSequence text = intent.getCharSequenceExtra("android.intent.extra.TEXT");
         if (text != null) {
           body = text.toString();
-        } else {
-          body = null;
         }
       }
 
@@ -331,26 +326,11 @@ public final class MainActivity extends ComponentActivity {
         List<Uri> streams = Collections.emptyList();
         // Only SEND, VIEW, SEND_MULTIPLE and SENDTO go on. Any other action returns without
         // touching the intent.
-        switch (action.hashCode()) {
-          case -1173264947:
-            if (!action.equals("android.intent.action.SEND")) {
-              return;
-            }
-            break;
-          case -1173171990:
-            if (!action.equals("android.intent.action.VIEW")) {
-              return;
-            }
-            break;
-          case -58484670:
-            if (!action.equals("android.intent.action.SEND_MULTIPLE")) {
-              return;
-            }
-            break;
-          case 2068787464:
-            if (!action.equals("android.intent.action.SENDTO")) {
-              return;
-            }
+        switch (action) {
+          case Intent.ACTION_SEND:
+          case Intent.ACTION_VIEW:
+          case Intent.ACTION_SEND_MULTIPLE:
+          case Intent.ACTION_SENDTO:
             break;
           default:
             return;
@@ -408,7 +388,7 @@ public final class MainActivity extends ComponentActivity {
           if (Objects.equals(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
             ArrayList<Uri> extras;
             // From API 34 the stream list is read through a type-checked getter.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
               extras = IntentCompat.getParcelableArrayListExtra(intent, "android.intent.extra.STREAM", Uri.class);
             } else {
               extras = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
@@ -429,8 +409,7 @@ public final class MainActivity extends ComponentActivity {
           for (Uri it : streams) {
             // Every stream is expected to be a Uri. A content type the resolver cannot report
             // counts as "" and is dropped.
-            Uri uri = it;
-            String mime = this.getContentResolver().getType(uri);
+            String mime = this.getContentResolver().getType(it);
             if (mime == null) {
               mime = "";
             }
@@ -442,15 +421,13 @@ public final class MainActivity extends ComponentActivity {
 
           // This warns when any shared item was dropped for not being an image or video.
           if (streams.size() > attachments.size()) {
-            Object[] args = new Object[0];
-            Toast.makeText(this, TextsKt.str(R.string.share_only_media, args), 0).show();
+            Toast.makeText(this, TextsKt.str(R.string.share_only_media), Toast.LENGTH_SHORT).show();
           }
 
           // The limit is counted on all shared items, and at most the first 5 media items are
           // attached. For example, 8 images show this message and keep 5.
           if (streams.size() > 5) {
-            Object[] args = new Object[]{5};
-            Toast.makeText(this, TextsKt.str(R.string.share_max_attachments, args), 0).show();
+            Toast.makeText(this, TextsKt.str(R.string.share_max_attachments, 5), Toast.LENGTH_SHORT).show();
           }
 
           // A share with blank text and no usable media posts nothing.
@@ -473,7 +450,7 @@ public final class MainActivity extends ComponentActivity {
   
   public final void requestMissingPermissions() {
     // Android serves one request at a time: notifications are asked once contacts are answered.
-    if (!(Boolean)this.isContactsGranted.getValue()) {
+    if (!this.isContactsGranted.getValue()) {
       this.contactsPermissionLauncher.launch("android.permission.READ_CONTACTS");
       return;
     }
@@ -483,8 +460,8 @@ public final class MainActivity extends ComponentActivity {
   public final void requestNotificationPermission() {
     // Notification permission is a runtime permission only from API 33. Older versions grant it at
     // install.
-    if (Build.VERSION.SDK_INT >= 33) {
-      boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
       if (!granted) {
         this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       }
@@ -493,15 +470,12 @@ public final class MainActivity extends ComponentActivity {
   }
   
   public final void runPendingAction() {
-    Object service = this.getSystemService("keyguard");
-    KeyguardManager km = service instanceof KeyguardManager ? (KeyguardManager)service : null;
+    KeyguardManager km = this.getSystemService(KeyguardManager.class);
     // With a secure lock screen the action is not run here. It stays pending while the credential
     // screen is shown, and is dropped if no credential intent is available.
     if (km != null && km.isKeyguardSecure()) {
-      Object[] titleArgs = new Object[0];
-      String title = TextsKt.str(R.string.auth_required_title, titleArgs);
-      Object[] descArgs = new Object[0];
-      String desc = TextsKt.str(R.string.auth_required_desc, descArgs);
+      String title = TextsKt.str(R.string.auth_required_title);
+      String desc = TextsKt.str(R.string.auth_required_desc);
       Intent authIntent = km.createConfirmDeviceCredentialIntent(title, desc);
       if (authIntent != null) {
         this.deviceCredentialLauncher.launch(authIntent);
@@ -541,13 +515,13 @@ public final class MainActivity extends ComponentActivity {
 
   /** Consent is stored before the gate opens, so a restart starts past it. */
   public final void onKvkkConsentAccepted() {
-    this.getSharedPreferences("calbenex_prefs", 0).edit().putBoolean("kvkk_accepted", true).apply();
+    this.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE).edit().putBoolean("kvkk_accepted", true).apply();
     this.isSetupComplete.setValue(Boolean.TRUE);
     this.requestMissingPermissions();
   }
 
   public final void onKvkkConsentWithdrawn() {
-    this.getSharedPreferences("calbenex_prefs", 0).edit().putBoolean("kvkk_accepted", false).apply();
+    this.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE).edit().putBoolean("kvkk_accepted", false).apply();
     this.isSetupComplete.setValue(Boolean.FALSE);
   }
 
@@ -555,7 +529,7 @@ public final class MainActivity extends ComponentActivity {
     Intent intent;
     // From API 29 the SMS role is requested through RoleManager; earlier versions ask to change
     // the default SMS package.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       RoleManager rm = this.getSystemService(RoleManager.class);
       if (rm == null) {
         this.defaultSmsHelpVisible.setValue(Boolean.TRUE);
@@ -583,7 +557,7 @@ public final class MainActivity extends ComponentActivity {
       // The result callback re-reads the exemption when the user returns.
       this.appSettingsLauncher.launch(intent);
     } catch (Exception e) {
-      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), 1).show();
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -591,7 +565,7 @@ public final class MainActivity extends ComponentActivity {
     try {
       this.appSettingsLauncher.launch(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
     } catch (Exception e) {
-      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), 1).show();
+      Toast.makeText(this, TextsKt.str(R.string.battery_settings_failed), Toast.LENGTH_LONG).show();
     }
   }
 
