@@ -27,7 +27,7 @@ public final class BlockedCallScreeningService extends CallScreeningService {
                 .getBoolean("block_calls_enabled", false);
         
         // Call direction exists only from API 29. Below that every call counts as incoming.
-        if (!blockCalls || (Build.VERSION.SDK_INT >= 29 && details.getCallDirection() != Call.Details.DIRECTION_INCOMING)) {
+        if (!blockCalls || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && details.getCallDirection() != Call.Details.DIRECTION_INCOMING)) {
             respondToCall(details, response);
             return;
         }

@@ -23,7 +23,7 @@ object AppLanguage {
 
     /** Seçili etiket; "" = sistem dilini izle. */
     fun selectedTag(context: Context): String {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val locales = context.getSystemService(LocaleManager::class.java)
                 ?.applicationLocales
             // An empty locale list means the app follows the system language, reported as "" like
@@ -42,7 +42,7 @@ object AppLanguage {
         com.calbenex.app.i18n.Texts.invalidate()
         // Caches are cleared before the locale changes, so no Resources or overlay built for the
         // old tag is reused.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.getSystemService(LocaleManager::class.java)?.applicationLocales =
                 if (tag.isEmpty()) LocaleList.getEmptyLocaleList() else LocaleList.forLanguageTags(tag)
         } else {
@@ -53,7 +53,7 @@ object AppLanguage {
     /** <33 için: seçili dile göre yapılandırılmış Context üretir. */
     fun wrap(base: Context): Context {
         // From 33 the platform applies the app locale itself.
-        if (Build.VERSION.SDK_INT >= 33) return base
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return base
         val tag = prefs(base).getString(KEY_TAG, "") ?: ""
         val locale = if (tag.isEmpty()) systemLocale() else Locale.forLanguageTag(tag)
         val config = Configuration(base.resources.configuration)

@@ -1,6 +1,7 @@
 package com.calbenex.app.receiver
 
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.telephony.SubscriptionManager
 import android.util.Log
@@ -109,7 +110,7 @@ suspend fun processMmsNotification(app: CalbeNexApplication, pdu: ByteArray?, su
     // An auto-trashed (blocked) message is not downloaded.
     val shouldDownload = !saved.isDeleted && n.contentLocation != null
     val autoDownloadOff = shouldDownload &&
-        !app.getSharedPreferences("calbenex_prefs", 0).getBoolean("mms_auto_download", true)
+        !app.getSharedPreferences("calbenex_prefs", Context.MODE_PRIVATE).getBoolean("mms_auto_download", true)
     val startDownload = shouldDownload && !autoDownloadOff
     val status = when {
         startDownload -> "DOWNLOADING"

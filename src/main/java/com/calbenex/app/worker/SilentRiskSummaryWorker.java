@@ -28,7 +28,7 @@ public final class SilentRiskSummaryWorker extends CoroutineWorker {
     @Override
     public final Object doWork(Continuation<? super ListenableWorker.Result> completion) {
         Context ctx = getApplicationContext();
-        SharedPreferences prefs = ctx.getSharedPreferences("calbenex_silent_summary", 0);
+        SharedPreferences prefs = ctx.getSharedPreferences("calbenex_silent_summary", Context.MODE_PRIVATE);
         int count;
         synchronized (COUNT_LOCK) {
             count = prefs.getInt("count", 0);
@@ -55,7 +55,7 @@ public final class SilentRiskSummaryWorker extends CoroutineWorker {
      * of the silent hours.
      */
     public static void schedule(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("calbenex_silent_summary", 0);
+        SharedPreferences prefs = context.getSharedPreferences("calbenex_silent_summary", Context.MODE_PRIVATE);
         synchronized (COUNT_LOCK) {
             prefs.edit().putInt("count", prefs.getInt("count", 0) + 1).apply();
         }
