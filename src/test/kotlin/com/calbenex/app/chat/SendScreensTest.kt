@@ -45,14 +45,18 @@ class SendScreensTest {
         user.compose.onNodeWithText(kind).performClick()
     }
 
-    // A typed number becomes the recipient; the SMS goes out, is stored, and its chat opens.
-    @Test
-    fun singleSendToTypedNumberOpensItsChat() {
+    private fun sendToTypedNumber(text: String) {
         newMessage("Tek kişiye SMS")
         user.compose.onNode(hasSetTextAction()).performTextInput("0555 999 88 77")
         user.compose.onNodeWithText("Bu numaraya gönder").performClick()
-        user.compose.onNode(hasSetTextAction()).performTextInput("Merhaba, ben Deniz")
+        user.compose.onNode(hasSetTextAction()).performTextInput(text)
         user.compose.onNodeWithText("Send").performClick()
+    }
+
+    // A typed number becomes the recipient; the SMS goes out, is stored, and its chat opens.
+    @Test
+    fun singleSendToTypedNumberOpensItsChat() {
+        sendToTypedNumber("Merhaba, ben Deniz")
         assertEquals("0555 999 88 77" to "Merhaba, ben Deniz", user.radioSends())
         user.waitUntil { user.viewModel.selectedAddress.value == "+905559998877" }
         user.shows("Merhaba, ben Deniz")
@@ -62,11 +66,7 @@ class SendScreensTest {
     // A failed send tells why.
     @Test
     fun singleSendFailureIsShown() {
-        newMessage("Tek kişiye SMS")
-        user.compose.onNode(hasSetTextAction()).performTextInput("0555 999 88 77")
-        user.compose.onNodeWithText("Bu numaraya gönder").performClick()
-        user.compose.onNode(hasSetTextAction()).performTextInput("Merhaba")
-        user.compose.onNodeWithText("Send").performClick()
+        sendToTypedNumber("Merhaba")
         user.radioSends(SmsManager.RESULT_ERROR_NO_SERVICE)
         user.shows(str(R.string.send_err_no_service))
     }
