@@ -57,7 +57,7 @@ class ConversationListScreenTest {
         assertEquals(listOf(veli, bank, ali), user.order(ali, veli, bank))
         // Each card carries its own count; the top bar's archive button counts all four.
         assertTrue(user.onRowOf(ali, "2") && user.onRowOf(veli, "1") && user.onRowOf(bank, "1"))
-        user.compose.onNode(hasContentDescription("Mesajlar / Arşiv") and hasText("4")).assertIsDisplayed()
+        user.waitUntil { user.compose.onAllNodes(hasContentDescription("Mesajlar / Arşiv") and hasText("4")).fetchSemanticsNodes().size == 1 }
     }
 
     // The top bar badge caps at 99+, while the card shows the real count.
@@ -69,6 +69,7 @@ class ConversationListScreenTest {
             })
         }
         user.start()
+        user.waitFor(hasText(ali))
         user.waitFor(hasText("99+"))
         assertTrue(user.onRowOf(ali, "100"))
     }
